@@ -1,0 +1,101 @@
+package com.synoto.makit_better.blocks;
+
+import com.synoto.makit_better.compat.CompatHandler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.CakeBlock;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.phys.shapes.Shapes;
+import net.minecraft.world.phys.shapes.VoxelShape;
+
+import vectorwing.farmersdelight.common.block.PieBlock;
+
+public class CakeTableBlock extends Block
+{
+    /**
+     * Shared across all levels and held only in memory; positions are added on a server tick and
+     * removed on a client display tick.
+     */
+    private static final List<BlockPos> active = new ArrayList<>();
+    /**
+     * The outline is a 2-pixel tabletop at heights 14 to 16 on a post of 4x4 pixels, with 6x6
+     * plates at the foot and under the top.
+     */
+    protected static final VoxelShape SHAPE = Shapes.m_83124_(m_49796_(0, 14, 0, 16, 16, 16),
+            m_49796_(5, 0, 5, 11, 1, 11), m_49796_(5, 13, 5, 11, 14, 11), m_49796_(6, 1, 6, 10, 13, 10));
+
+    public CakeTableBlock(BlockBehaviour.Properties properties) {
+        super(properties);
+    }
+
+    @SuppressWarnings("deprecation")
+    @Override
+    public void m_213898_(BlockState blockState, ServerLevel serverLevel, BlockPos blockPos, RandomSource random) {
+        // The check stops the tick from reading an unloaded block above.
+        if (serverLevel.isAreaLoaded(blockPos, 1)) {
+            BlockPos posAbove = blockPos.m_7494_();
+            BlockState aboveState = serverLevel.m_8055_(posAbove);
+            // This gives a one-in-three chance per random tick to undo one bite.
+            if(random.m_188503_(3) == 0){
+                int bites = 0;
+                if(aboveState.m_60734_() instanceof CakeBlock){
+                    bites = aboveState.m_61143_(BlockStateProperties.f_61412_);
+                }
+                // PieBlock is only referenced when Farmer's Delight is present, so the class is
+                // not touched without that mod.
+                if(CompatHandler.farmersDelight){
+                    if(aboveState.m_60734_() instanceof PieBlock){
+                        bites = aboveState.m_61143_(PieBlock.BITES);
+                    }
+                }
+                // A whole cake or pie has 0 bites and is left alone, so bites never go below 0.
+                if(bites > 0){
+                    if(aboveState.m_60734_() instanceof CakeBlock){
+                        serverLevel.m_46597_(posAbove, aboveState.m_61124_(BlockStateProperties.f_61412_, bites - 1));
+                    }
+                    if(CompatHandler.farmersDelight){
+                        if(aboveState.m_60734_() instanceof PieBlock){
+                            serverLevel.m_46597_(posAbove, aboveState.m_61124_(PieBlock.BITES, bites - 1));
+                        }
+                    }
+                    // The same position can be added more than once if several ticks fire before
+                    // the client shows particles.
+                    active.add(blockPos);
+                }
+            }
+        }
+    }
+
+    @SuppressWarnings("deprecation")
+    public VoxelShape m_5940_(BlockState blockState, BlockGetter getter, BlockPos blockPos, CollisionContext context) {
+        return SHAPE;
+    }
+
+    @Override
+    public void m_214162_(BlockState state, Level level, BlockPos blockPos, RandomSource random) {
+        // Eight particles rise just above the top face; remove drops only one matching entry per
+        // display tick.
+        if(active.contains(blockPos)){
+            for(int i = 0; i < 8; ++i){
+                double px = blockPos.m_123341_() + random.m_188501_();
+                double py = blockPos.m_7494_().m_123342_() + random.m_188501_() * 0.5 + 0.1;
+                double pz = blockPos.m_123343_() + random.m_188501_();
+
+                level.m_7106_(ParticleTypes.f_123748_, px, py, pz, 0.0D, Math.random() * 0.1, 0.0D);
+            }
+            active.remove(blockPos);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.synoto.makit_better.cilent.renderers.projectile;
+
+import com.synoto.makit_better.entities.projectile.CoralArrow;
+
+import net.minecraft.client.renderer.entity.ArrowRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+
+/**
+ * Client-only renderer that draws the coral arrow with the standard arrow model and a custom
+ * texture; only the texture differs from the base arrow renderer.
+ */
+@OnlyIn(Dist.CLIENT)
+public class CoralArrowRenderer extends ArrowRenderer<CoralArrow> {
+    /**
+     * The constant is named for the rose arrow but points at the coral arrow texture.
+     */
+    private static final ResourceLocation ROSE_ARROW_TEXTURE = new ResourceLocation("makit_better", "textures/entity/projectiles/coral_arrow.png");
+
+    public CoralArrowRenderer(EntityRendererProvider.Context context) {
+        super(context);
+    }
+
+    @Override
+    public ResourceLocation m_5478_(CoralArrow pEntity) {
+        return ROSE_ARROW_TEXTURE;
+    }
+
+}

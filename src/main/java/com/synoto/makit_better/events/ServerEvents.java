@@ -1,0 +1,26 @@
+package com.synoto.makit_better.events;
+
+import com.synoto.makit_better.capabilities.NagaChargeCapability;
+import com.synoto.makit_better.init.MKBCapabilities;
+
+import net.minecraftforge.event.entity.living.LivingEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+/**
+ * Instance method with a static-class subscriber, registered to the mod bus although living tick
+ * events are game events.
+ */
+@Mod.EventBusSubscriber(modid = "makit_better", bus = Mod.EventBusSubscriber.Bus.MOD)
+public class ServerEvents {
+
+    @SubscribeEvent
+    public void onLivingUpdateEvent(LivingEvent.LivingTickEvent event) {
+        // Entities without the naga charge capability give null and are skipped.
+        NagaChargeCapability.INagaChargeCapability capability = MKBCapabilities.getCapability(event.getEntity(), MKBCapabilities.NAGA_CHARGE);
+        if (capability != null) {
+            capability.tick(event.getEntity());
+        }
+    }
+
+}
