@@ -1,0 +1,37 @@
+package com.synoto.makit_better;
+
+import com.synoto.makit_better.config.MKBConfig;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.UUID;
+
+import net.minecraftforge.network.PacketDistributor;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class StartTest {
+    @Test
+    void config() throws Exception {
+        Path dir = Files.createTempDirectory("config");
+        Files.writeString(dir.resolve("makit_better-common.toml"),
+                "[settings]\nenderScaleDamage = 50.0\ncustombossbar = false\n[HeartOfTitanium]\nmaxHealthModifier = 2.5\nsugarElfHealCD = 9\n");
+        TestHost.load(dir, true);
+        assertEquals(2.5D, MKBConfig.HOTHP);
+        assertEquals(9, MKBConfig.SugarElfCD);
+        assertFalse(MKBConfig.CustomBossbar);
+        // Out of its 2..20 range, so the default stays.
+        assertEquals(12.0D, MKBConfig.EnderScaleDamage);
+    }
+
+    @Test
+    void bossBarMessageReachesClientProxy() throws Exception {
+        TestHost.load(Files.createTempDirectory("config"), true);
+        UUID bar = UUID.randomUUID();
+        MakitBetter.sendMSGToAll(new com.synoto.makit_better.message.UpdateBossbar(bar, 1));
+        assertEquals(1, ClientProxy.bossBarRenderTypes.get(bar));
+        MakitBetter.NETWORK_WRAPPER.send(PacketDistributor.ALL.noArg(), new com.synoto.makit_better.message.UpdateBossbar(bar, -1));
+        assertFalse(ClientProxy.bossBarRenderTypes.containsKey(bar));
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Entity.
+package net.minecraft.world.entity;
+
+public class Entity {
+}

@@ -1,0 +1,5 @@
+// Stand-in for IGlobalLootModifier.
+package net.minecraftforge.common.loot;
+
+public interface IGlobalLootModifier {
+}
