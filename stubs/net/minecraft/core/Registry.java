@@ -1,5 +1,9 @@
-// Stand-in for Minecraft's Registry: a registry's key is all the mod uses of the type.
+// Stand-in for Minecraft's Registry: looks up the holder of a registered value.
 package net.minecraft.core;
 
+import net.minecraft.resources.ResourceKey;
+
 public interface Registry<T> {
+    // getHolderOrThrow
+    Holder.Reference<T> m_246971_(ResourceKey<T> key);
 }

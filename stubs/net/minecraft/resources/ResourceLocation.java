@@ -1,9 +1,13 @@
 // Stand-in for Minecraft's ResourceLocation: namespace and path.
 package net.minecraft.resources;
 
+import com.mojang.serialization.Codec;
+
 import java.util.Objects;
 
 public class ResourceLocation implements Comparable<ResourceLocation> {
+    /** CODEC: from "namespace:path" */
+    public static final Codec<ResourceLocation> f_135803_ = json -> new ResourceLocation(json.getAsString());
     private final String namespace;
     private final String path;
 

@@ -6,6 +6,7 @@ import net.minecraft.resources.ResourceLocation;
 
 import java.util.NoSuchElementException;
 import java.util.Optional;
+import java.util.function.Consumer;
 import java.util.function.Supplier;
 
 public class RegistryObject<T> implements Supplier<T> {
@@ -27,6 +28,10 @@ public class RegistryObject<T> implements Supplier<T> {
 
     public boolean isPresent() {
         return registry.containsKey(name);
+    }
+
+    public void ifPresent(Consumer<? super T> consumer) {
+        if (isPresent()) consumer.accept(get());
     }
 
     public ResourceLocation getId() {

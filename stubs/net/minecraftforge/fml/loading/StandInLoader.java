@@ -4,7 +4,12 @@ package net.minecraftforge.fml.loading;
 import com.electronwill.nightconfig.core.Config;
 import com.electronwill.nightconfig.toml.TomlParser;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.common.ForgeHooks;
+import net.minecraftforge.common.ForgeMod;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
+import net.minecraftforge.event.entity.SpawnPlacementRegisterEvent;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModList;
@@ -18,6 +23,7 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.ForgeRegistry;
 import net.minecraftforge.registries.RegisterEvent;
+import twilightforest.TwilightForestMod;
 
 import java.io.InputStreamReader;
 import java.net.URL;
@@ -33,9 +39,13 @@ public class StandInLoader {
             "minecraft:potion", "minecraft:enchantment", "minecraft:particle_type", "forge:fluid_type", "minecraft:fluid",
             "minecraft:block", "minecraft:item", "minecraft:entity_type", "minecraft:block_entity_type");
     /** Common registration events fired after common setup; each part adds its own as it comes into the build. */
-    public static final List<Supplier<Event>> COMMON_EVENTS = new ArrayList<>();
+    public static final List<Supplier<Event>> COMMON_EVENTS = new ArrayList<>(List.of(RegisterCapabilitiesEvent::new,
+            () -> new EntityAttributeCreationEvent(ForgeHooks.FORGE_ATTRIBUTES), SpawnPlacementRegisterEvent::new));
     /** Client events fired after client setup when started with --client. */
-    public static final List<Supplier<Event>> CLIENT_EVENTS = new ArrayList<>();
+    public static final List<Supplier<Event>> CLIENT_EVENTS = new ArrayList<>(List.of(
+            net.minecraftforge.client.event.EntityRenderersEvent.RegisterLayerDefinitions::new,
+            net.minecraftforge.client.event.EntityRenderersEvent.RegisterRenderers::new,
+            () -> new net.minecraftforge.client.event.RegisterParticleProvidersEvent(net.minecraft.client.Minecraft.m_91087_().f_91061_)));
 
     public static Object mod;
 
@@ -85,6 +95,8 @@ public class StandInLoader {
             (sub.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(c);
         }
 
+        ForgeMod.register(modBus);
+        if (ModList.get().isLoaded("twilightforest")) TwilightForestMod.register(modBus);
         ForgeRegistries.ITEMS.getValues(); // makes the Forge registries before they are ordered
         List<ForgeRegistry<?>> registries = new ArrayList<>(ForgeRegistry.REGISTRIES.values());
         registries.sort(Comparator.comparingInt(r -> {
@@ -102,6 +114,7 @@ public class StandInLoader {
         if (client) {
             modBus.post(new FMLClientSetupEvent());
             for (Supplier<Event> event : CLIENT_EVENTS) modBus.post(event.get());
+            net.minecraft.client.Minecraft.m_91087_().m_91391_(); // bakes the model layers and builds every renderer
         }
         return mod;
     }

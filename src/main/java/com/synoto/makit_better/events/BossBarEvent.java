@@ -13,12 +13,14 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.client.event.CustomizeGuiOverlayEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 
 /**
  * Client only: this class touches rendering and window classes that do not exist on a dedicated
  * server.
  */
 @OnlyIn(Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = "makit_better", value = Dist.CLIENT)
 public class BossBarEvent {
     protected static final ResourceLocation TEXTURE = new ResourceLocation("makit_better","textures/gui/boss_bar_frames.png");
     private static final ResourceLocation GUI_BARS_LOCATION = new ResourceLocation("textures/gui/bars.png");

@@ -9,9 +9,10 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.event.ItemAttributeModifierEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "makit_better")
+/**
+ * Older copy of ItemEvents' Greedist rewrite; not subscribed, so ItemEvents applies the modifiers once.
+ */
 public class ItemEvent {
     @SubscribeEvent
     public static void itemAttributeModify(ItemAttributeModifierEvent event) {

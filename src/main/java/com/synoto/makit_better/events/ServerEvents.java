@@ -5,13 +5,10 @@ import com.synoto.makit_better.init.MKBCapabilities;
 
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.common.Mod;
 
 /**
- * Instance method with a static-class subscriber, registered to the mod bus although living tick
- * events are game events.
+ * Instance subscriber for a game event: MakitBetter registers an instance on the Forge bus.
  */
-@Mod.EventBusSubscriber(modid = "makit_better", bus = Mod.EventBusSubscriber.Bus.MOD)
 public class ServerEvents {
 
     @SubscribeEvent

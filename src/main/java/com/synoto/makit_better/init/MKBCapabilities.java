@@ -24,7 +24,7 @@ public class MKBCapabilities {
      * This has to run during RegisterCapabilitiesEvent, or NAGA_CHARGE never becomes usable.
      */
     public static void registerCapabilities(final RegisterCapabilitiesEvent event) {
-        event.register(NagaChargeCapability.NagaChargeCapabilityImp.class);
+        event.register(NagaChargeCapability.INagaChargeCapability.class);
     }
 
     /**

@@ -56,13 +56,9 @@ public class MKBEntityTypes {
     public static final RegistryObject<EntityType<Wraith>> WRAITH = ENTITY_TYPES.register("wraith",
             () -> EntityType.Builder.m_20704_(Wraith::new, MobCategory.MONSTER).m_20702_(8).m_20717_(2).m_20699_(0.5f, 0.5f).m_20712_(
                     new ResourceLocation("makit_better", "wraith").toString()));
-    /**
-     * Registered as "soul_skuller" but the id string inside the builder says "soul_skull", so the
-     * two do not match.
-     */
     public static final RegistryObject<EntityType<SoulSkuller>> SOUL_SKULLER = ENTITY_TYPES.register("soul_skuller",
             () -> EntityType.Builder.m_20704_(SoulSkuller::new, MobCategory.MONSTER).m_20702_(8).m_20699_(0.6f, 2.0f).m_20712_(
-                    new ResourceLocation("makit_better", "soul_skull").toString()));
+                    new ResourceLocation("makit_better", "soul_skuller").toString()));
     public static final RegistryObject<EntityType<SubworldBorer>> SUBWORLD_BORER = ENTITY_TYPES.register("subworld_borer",
             () -> EntityType.Builder.m_20704_(SubworldBorer::new, MobCategory.MONSTER).m_20702_(8).m_20699_(0.4f, 0.3f).m_20712_(
                     new ResourceLocation("makit_better", "subworld_borer").toString()));

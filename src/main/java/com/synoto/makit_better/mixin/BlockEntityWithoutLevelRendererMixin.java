@@ -1,8 +1,8 @@
 package com.synoto.makit_better.mixin;
 
-import com.synoto.makit_better.cilent.models.MKBModelLayers;
+import com.synoto.makit_better.cilent.renderers.MKBModelLayers;
 import com.synoto.makit_better.cilent.models.entity.CoralShieldModel;
-import com.synoto.makit_better.cilent.models.entity.SoulShieldModel;
+import com.synoto.makit_better.cilent.models.entity.item.SoulShieldModel;
 import com.synoto.makit_better.cilent.models.entity.projectile.TitandentModel;
 import com.synoto.makit_better.cilent.renderers.projectile.ThrownTitandentRenderer;
 import com.synoto.makit_better.init.MKBItems;

@@ -14,6 +14,7 @@ public class MKBTags {
     public static final TagKey<Item> CHEAP_ITEM = itemTag("cheap_item");
     public static final TagKey<Item> NORMAL_ITEM = itemTag("normal_item");
     public static final TagKey<Item> EXPANSIVE_ITEM = itemTag("expansive_item");
+    public static final TagKey<Item> TWISTING_VINES = itemTag("twisting_vines");
 
     private static TagKey<Item> itemTag(String name) {
         return ItemTags.create(new ResourceLocation("makit_better", name));

@@ -1,5 +1,8 @@
-// Stand-in for StructureType.
+// Stand-in for Minecraft's StructureType: a registered structure kind, which is its codec.
 package net.minecraft.world.level.levelgen.structure;
 
-public interface StructureType<S> {
+import com.mojang.serialization.Codec;
+
+public interface StructureType<S extends Structure> {
+    Codec<S> codec();
 }

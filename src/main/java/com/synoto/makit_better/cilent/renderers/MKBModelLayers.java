@@ -18,12 +18,16 @@ import net.minecraft.client.model.geom.LayerDefinitions;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 
 /**
  * Model layer locations for this mod and the definitions behind them. Each location declared here
  * also needs a registerLayerDefinition call in register, or a renderer that bakes it finds no
  * definition.
  */
+@Mod.EventBusSubscriber(modid = "makit_better", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class MKBModelLayers {
     public static final ModelLayerLocation ABYSS_PRISMARINE_HELMET = createLocation("abyss_prismarine_helmet");
     public static final ModelLayerLocation AURIFEROMETEORITE_CHESTPLATE = createLocation("auriferometeorite_chestplate");
@@ -50,6 +54,7 @@ public class MKBModelLayers {
      * Only suppliers are handed over here. The models' create methods run when the event's
      * consumer calls them.
      */
+    @SubscribeEvent
     public static void register(EntityRenderersEvent.RegisterLayerDefinitions event) {
         // Armor layers are built from a LayerDefinitions field. Only the leggings use f_171107_,
         // and every other piece uses f_171106_, so copy the field that matches the piece when

@@ -21,15 +21,20 @@ import com.synoto.makit_better.init.MKBEntityTypes;
 
 import net.minecraft.client.renderer.entity.ThrownItemRenderer;
 import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 
 /**
  * Binds every entity type and block entity type of the mod to its client renderer.
  */
+@Mod.EventBusSubscriber(modid = "makit_better", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class MKBRenderers {
     /**
      * Each get() resolves a registry object, so this must only run after those types are
      * registered, as they are by the time the renderer event fires.
      */
+    @SubscribeEvent
     public static void register(EntityRenderersEvent.RegisterRenderers event) {
         event.registerEntityRenderer(MKBEntityTypes.HEART_OF_TITANIUM.get(), HeartOfTitaniumRenderer::new);
 

@@ -55,6 +55,7 @@ public class FDCompats {
          * Stacks cap at 16 and leave the listed container item behind once eaten.
          */
         public static final RegistryObject<Item> TRICOLOR_BERRY_CUSTARD = ITEMS.register("tricolor_berry_custard", () -> new ConsumableItem(new Item.Properties().m_41489_(TRICOLOR_BERRY).m_41495_(Items.f_42590_).m_41487_(16)));
+        public static final RegistryObject<Item> TWISTING_VINES_FRAGMENTS = ITEMS.register("twisting_vines_fragments", () -> new Item(new Item.Properties()));
         public static final RegistryObject<Item> SUGAR_STEEL_CAKE_SLICE = ITEMS.register("sugar_steel_cake_slice", () -> new Item(new Item.Properties().m_41497_(Rarity.UNCOMMON).m_41489_(new FoodProperties.Builder().m_38760_(4).m_38758_(0.2F).effect(() -> new MobEffectInstance(MobEffects.f_19596_, 600), 1.0F).m_38767_())));
     }
 

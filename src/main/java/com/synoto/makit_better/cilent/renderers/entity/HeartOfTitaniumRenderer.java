@@ -2,6 +2,7 @@ package com.synoto.makit_better.cilent.renderers.entity;
 
 import com.synoto.makit_better.cilent.models.entity.HeartOfTitaniumModel;
 import com.synoto.makit_better.cilent.renderers.layers.HeartOfTitaniumLayer;
+import com.synoto.makit_better.cilent.renderers.layers.LayerGlowing;
 import com.synoto.makit_better.cilent.renderers.layers.RiptideLayer;
 import com.synoto.makit_better.entities.HeartOfTitanium;
 

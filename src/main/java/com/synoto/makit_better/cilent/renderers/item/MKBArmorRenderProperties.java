@@ -1,6 +1,6 @@
 package com.synoto.makit_better.cilent.renderers.item;
 
-import com.synoto.makit_better.cilent.models.MKBModelLayers;
+import com.synoto.makit_better.cilent.renderers.MKBModelLayers;
 import com.synoto.makit_better.cilent.models.armor.AbyssPrismarineHelmetModel;
 import com.synoto.makit_better.cilent.models.armor.AuriferometeoriteChestplateModel;
 import com.synoto.makit_better.cilent.models.armor.BloodBootsModel;

@@ -1,0 +1,42 @@
+package com.synoto.makit_better.cilent.models.entity.projectile;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import net.minecraft.client.model.Model;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.PartPose;
+import net.minecraft.client.model.geom.builders.CubeListBuilder;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.model.geom.builders.MeshDefinition;
+import net.minecraft.client.model.geom.builders.PartDefinition;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+
+/**
+ * Client-only model for the meteorite rock projectile; the single part is drawn through the root.
+ */
+@OnlyIn(Dist.CLIENT)
+public class MeteoriteRockModel extends Model {
+   private final ModelPart root;
+
+   public MeteoriteRockModel(ModelPart root) {
+      super(RenderType::m_110446_);
+      this.root = root;
+   }
+
+   public static LayerDefinition createLayer() {
+      MeshDefinition meshdefinition = new MeshDefinition();
+      PartDefinition partdefinition = meshdefinition.m_171576_();
+      // One rough block centred on the entity origin, so the renderer needs no offset.
+      partdefinition.m_171599_("rock", CubeListBuilder.m_171558_()
+              .m_171514_(0, 0).m_171481_(-4.0F, -4.0F, -4.0F, 8.0F, 8.0F, 8.0F), PartPose.f_171404_);
+      return LayerDefinition.m_171565_(meshdefinition, 32, 16);
+   }
+
+   @Override
+   public void m_7695_(PoseStack poseStack, VertexConsumer vertexConsumer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
+      this.root.m_104306_(poseStack, vertexConsumer, packedLight, packedOverlay, red, green, blue, alpha);
+   }
+}

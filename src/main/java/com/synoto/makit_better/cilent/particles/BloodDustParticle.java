@@ -1,0 +1,50 @@
+package com.synoto.makit_better.cilent.particles;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.particle.Particle;
+import net.minecraft.client.particle.ParticleProvider;
+import net.minecraft.client.particle.ParticleRenderType;
+import net.minecraft.client.particle.SpriteSet;
+import net.minecraft.client.particle.TextureSheetParticle;
+import net.minecraft.core.particles.SimpleParticleType;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+
+/**
+ * Red dust around an entity under Sanguinary Thirst, from the bloody tear kernel and the charm of
+ * blood. It drifts with its spawn speed and sinks slowly.
+ */
+@OnlyIn(Dist.CLIENT)
+public class BloodDustParticle extends TextureSheetParticle {
+
+    protected BloodDustParticle(ClientLevel level, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, SpriteSet sprites) {
+        super(level, x, y, z);
+        // The spawn speed is taken as given, without the vanilla random spread.
+        this.f_107215_ = xSpeed;
+        this.f_107216_ = ySpeed;
+        this.f_107217_ = zSpeed;
+        this.f_107225_ = 16 + this.f_107223_.m_188503_(8);
+        this.f_107226_ = 0.1F;
+        this.f_172258_ = 0.9F;
+        this.m_108335_(sprites);
+    }
+
+    @Override
+    public ParticleRenderType m_7556_() {
+        return ParticleRenderType.f_107430_;
+    }
+
+    @OnlyIn(Dist.CLIENT)
+    public static class Provider implements ParticleProvider<SimpleParticleType> {
+        private final SpriteSet sprites;
+
+        public Provider(SpriteSet sprites) {
+            this.sprites = sprites;
+        }
+
+        @Override
+        public Particle m_6966_(SimpleParticleType type, ClientLevel level, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
+            return new BloodDustParticle(level, x, y, z, xSpeed, ySpeed, zSpeed, this.sprites);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's AbstractButton: a widget pressed by a click or by Enter/Space.
+package net.minecraft.client.gui.components;
+
+import net.minecraft.network.chat.Component;
+
+public abstract class AbstractButton extends AbstractWidget {
+    public AbstractButton(int x, int y, int width, int height, Component message) {
+        super(x, y, width, height, message);
+    }
+
+    // onPress
+    public abstract void m_5691_();
+
+    @Override
+    public void m_5716_(double mouseX, double mouseY) {
+        m_5691_();
+    }
+
+    // keyPressed: Enter (257), Space (32) or keypad Enter (335) press a focused, active button
+    @Override
+    public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
+        if (f_93623_ && f_93624_ && (keyCode == 257 || keyCode == 32 || keyCode == 335)) {
+            m_5691_();
+            return true;
+        }
+        return false;
+    }
+}

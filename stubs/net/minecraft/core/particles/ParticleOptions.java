@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's ParticleOptions: what a spawned particle is.
+package net.minecraft.core.particles;
+
+public interface ParticleOptions {
+    // getType
+    ParticleType<?> m_6012_();
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's RecipeCategory: the recipe book category of a generated recipe.
+package net.minecraft.data.recipes;
+
+public enum RecipeCategory {
+    BUILDING_BLOCKS, DECORATIONS, REDSTONE, TRANSPORTATION, TOOLS, COMBAT, FOOD, BREWING, MISC
+}

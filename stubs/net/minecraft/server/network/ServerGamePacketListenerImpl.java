@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's ServerGamePacketListenerImpl: a player's server-side game connection.
+package net.minecraft.server.network;
+
+import net.minecraft.network.Connection;
+import net.minecraft.network.TickablePacketListener;
+import net.minecraft.network.protocol.game.ServerGamePacketListener;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+
+public class ServerGamePacketListenerImpl implements ServerPlayerConnection, TickablePacketListener, ServerGamePacketListener {
+    public ServerPlayer f_9743_; // player
+
+    public ServerGamePacketListenerImpl(MinecraftServer server, Connection connection, ServerPlayer player) {
+        this.f_9743_ = player;
+    }
+
+    @Override
+    public ServerPlayer m_142253_() {
+        return f_9743_;
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for Minecraft's Tier: tool material stats.
+package net.minecraft.world.item;
+
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.item.crafting.Ingredient;
+import net.minecraft.world.level.block.Block;
+
+import javax.annotation.Nullable;
+
+public interface Tier {
+    // getUses
+    int m_6609_();
+
+    // getSpeed
+    float m_6624_();
+
+    // getAttackDamageBonus
+    float m_6631_();
+
+    // getLevel
+    int m_6604_();
+
+    // getEnchantmentValue
+    int m_6601_();
+
+    // getRepairIngredient
+    Ingredient m_6282_();
+
+    // Forge: getTag
+    @Nullable
+    default TagKey<Block> getTag() {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's WorldGenLevel: the level seen by world generation.
+package net.minecraft.world.level;
+
+public interface WorldGenLevel extends ServerLevelAccessor {
+    // getSeed
+    long m_7328_();
+}

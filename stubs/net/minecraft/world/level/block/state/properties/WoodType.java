@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's WoodType: a named wood with its block set.
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public record WoodType(String name, BlockSetType setType) {
+    private static final Set<WoodType> VALUES = new LinkedHashSet<>();
+
+    // register
+    public static WoodType m_61844_(WoodType type) {
+        VALUES.add(type);
+        return type;
+    }
+}

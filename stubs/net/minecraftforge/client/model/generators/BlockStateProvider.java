@@ -1,0 +1,82 @@
+// Stand-in for Forge's BlockStateProvider: the model of each block and its item, built when run; no files are written.
+package net.minecraftforge.client.model.generators;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+
+import net.minecraft.data.CachedOutput;
+import net.minecraft.data.DataProvider;
+import net.minecraft.data.PackOutput;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.Block;
+import net.minecraftforge.common.data.ExistingFileHelper;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public abstract class BlockStateProvider implements DataProvider {
+    /** The model every state of each block uses. */
+    public final Map<Block, ModelFile> registeredBlocks = new LinkedHashMap<>();
+    private final String modid;
+    private final BlockModelProvider blockModels;
+    private final ItemModelProvider itemModels;
+
+    public BlockStateProvider(PackOutput output, String modid, ExistingFileHelper exFileHelper) {
+        this.modid = modid;
+        this.blockModels = new BlockModelProvider(output, modid, exFileHelper) {
+            @Override
+            protected void registerModels() {
+            }
+        };
+        this.itemModels = new ItemModelProvider(output, modid, exFileHelper) {
+            @Override
+            protected void registerModels() {
+            }
+        };
+    }
+
+    protected abstract void registerStatesAndModels();
+
+    public BlockModelProvider models() {
+        return blockModels;
+    }
+
+    public ItemModelProvider itemModels() {
+        return itemModels;
+    }
+
+    public ResourceLocation blockTexture(Block block) {
+        ResourceLocation name = ForgeRegistries.BLOCKS.getKey(block);
+        return new ResourceLocation(name.m_135827_(), "block/" + name.m_135815_());
+    }
+
+    public ModelFile cubeAll(Block block) {
+        return models().cubeAll(ForgeRegistries.BLOCKS.getKey(block).m_135815_(), blockTexture(block));
+    }
+
+    public void simpleBlock(Block block, ModelFile model) {
+        registeredBlocks.put(block, model);
+    }
+
+    public void simpleBlockItem(Block block, ModelFile model) {
+        itemModels().getBuilder(ForgeRegistries.BLOCKS.getKey(block).m_135815_()).parent(model);
+    }
+
+    public void simpleBlockWithItem(Block block, ModelFile model) {
+        simpleBlock(block, model);
+        simpleBlockItem(block, model);
+    }
+
+    @Override
+    public CompletableFuture<?> m_213708_(CachedOutput output) {
+        registeredBlocks.clear();
+        models().generatedModels.clear();
+        itemModels().generatedModels.clear();
+        registerStatesAndModels();
+        return CompletableFuture.completedFuture(null);
+    }
+
+    @Override
+    public String m_6055_() {
+        return "Block States: " + modid;
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for Forge's SoundAction: a named fluid-type sound slot, one instance per name.
+package net.minecraftforge.common;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class SoundAction {
+    private static final Map<String, SoundAction> ACTIONS = new HashMap<>();
+    private final String name;
+
+    private SoundAction(String name) {
+        this.name = name;
+    }
+
+    public static SoundAction get(String name) {
+        return ACTIONS.computeIfAbsent(name, SoundAction::new);
+    }
+
+    public String name() {
+        return name;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Forge's IItemHandler: an inventory of slots that items are inserted into and extracted from.
+package net.minecraftforge.items;
+
+import net.minecraft.world.item.ItemStack;
+
+public interface IItemHandler {
+    int getSlots();
+
+    ItemStack getStackInSlot(int slot);
+
+    /** What could not be inserted; simulate only computes it. */
+    ItemStack insertItem(int slot, ItemStack stack, boolean simulate);
+
+    /** What was (or would be) taken out. */
+    ItemStack extractItem(int slot, int amount, boolean simulate);
+
+    int getSlotLimit(int slot);
+
+    boolean isItemValid(int slot, ItemStack stack);
+}
