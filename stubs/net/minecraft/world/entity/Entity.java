@@ -816,7 +816,7 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Namea
         return customName != null;
     }
 
-    // remove, discard, isRemoved, getRemovalReason
+    // remove, discard, isRemoved
     public void m_142687_(RemovalReason reason) {
         if (this.removalReason == null) {
             this.removalReason = reason;
@@ -829,11 +829,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Namea
 
     public final boolean m_213877_() {
         return removalReason != null;
-    }
-
-    @Nullable
-    public RemovalReason m_146911_() {
-        return removalReason;
     }
 
     // saveWithoutId

@@ -80,11 +80,6 @@ public abstract class Player extends LivingEntity {
         return super.m_6673_(source) || this.abilities.f_35934_ && !source.m_269533_(DamageTypeTags.f_268738_);
     }
 
-    // isSecondaryUseActive
-    public boolean m_36341_() {
-        return this.m_6144_();
-    }
-
     // closeContainer: the open menu is removed
     public void m_6915_() {
         if (this.f_36096_ != null) {

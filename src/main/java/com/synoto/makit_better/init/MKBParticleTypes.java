@@ -23,16 +23,16 @@ public class MKBParticleTypes {
      * The false argument means the particle obeys the client's particle setting and may be culled
      * or reduced.
      */
-    public static final RegistryObject<ParticleType<SimpleParticleType>> BUBBLE = PARTICLE_TYPES.register("bubble", () -> new SimpleParticleType(false));
-    public static final RegistryObject<ParticleType<SimpleParticleType>> SMALL_WATER = PARTICLE_TYPES.register("small_water", () -> new SimpleParticleType(false));
-    public static final RegistryObject<ParticleType<SimpleParticleType>> SPRAY = PARTICLE_TYPES.register("spray", () -> new SimpleParticleType(false));
-    public static final RegistryObject<ParticleType<SimpleParticleType>> SOUL_DROPLET = PARTICLE_TYPES.register("soul_droplet", () -> new SimpleParticleType(false));
-    public static final RegistryObject<ParticleType<SimpleParticleType>> ROSE_DRIP = PARTICLE_TYPES.register("rose_drip", () -> new SimpleParticleType(false));
+    public static final RegistryObject<SimpleParticleType> BUBBLE = PARTICLE_TYPES.register("bubble", () -> new SimpleParticleType(false));
+    public static final RegistryObject<SimpleParticleType> SMALL_WATER = PARTICLE_TYPES.register("small_water", () -> new SimpleParticleType(false));
+    public static final RegistryObject<SimpleParticleType> SPRAY = PARTICLE_TYPES.register("spray", () -> new SimpleParticleType(false));
+    public static final RegistryObject<SimpleParticleType> SOUL_DROPLET = PARTICLE_TYPES.register("soul_droplet", () -> new SimpleParticleType(false));
+    public static final RegistryObject<SimpleParticleType> ROSE_DRIP = PARTICLE_TYPES.register("rose_drip", () -> new SimpleParticleType(false));
 
-    public static final RegistryObject<ParticleType<SimpleParticleType>> STAR_DUST = PARTICLE_TYPES.register("star_dust", () -> new SimpleParticleType(false));
-    public static final RegistryObject<ParticleType<SimpleParticleType>> BLOOD_DUST = PARTICLE_TYPES.register("blood_dust", () -> new SimpleParticleType(false));
+    public static final RegistryObject<SimpleParticleType> STAR_DUST = PARTICLE_TYPES.register("star_dust", () -> new SimpleParticleType(false));
+    public static final RegistryObject<SimpleParticleType> BLOOD_DUST = PARTICLE_TYPES.register("blood_dust", () -> new SimpleParticleType(false));
 
     //Force-display simple particles
-    public static final RegistryObject<ParticleType<SimpleParticleType>> RED_SWEEP_ATTACK = PARTICLE_TYPES.register("red_sweep_attack", () -> new SimpleParticleType(true));
-    public static final RegistryObject<ParticleType<SimpleParticleType>> SOUL_BOOM = PARTICLE_TYPES.register("soul_boom", () -> new SimpleParticleType(true));
+    public static final RegistryObject<SimpleParticleType> RED_SWEEP_ATTACK = PARTICLE_TYPES.register("red_sweep_attack", () -> new SimpleParticleType(true));
+    public static final RegistryObject<SimpleParticleType> SOUL_BOOM = PARTICLE_TYPES.register("soul_boom", () -> new SimpleParticleType(true));
 }
