@@ -30,6 +30,11 @@ public class IntArrayTag implements Tag {
     }
 
     @Override
+    public String toString() {
+        return m_7916_();
+    }
+
+    @Override
     public boolean equals(Object o) {
         return o instanceof IntArrayTag t && Arrays.equals(t.data, data);
     }

@@ -159,13 +159,16 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Namea
         this.m_6075_();
     }
 
-    // baseTick
+    // baseTick: previous position and rotation, water puts fire out, burning hurts every second
     public void m_6075_() {
         this.f_19854_ = this.m_20185_();
         this.f_19855_ = this.m_20186_();
         this.f_19856_ = this.m_20189_();
         this.f_19860_ = this.xRot;
         this.f_19859_ = this.yRot;
+        if (this.m_20069_()) {
+            this.m_20095_();
+        }
         if (this.remainingFireTicks > 0) {
             if (this.m_5825_()) {
                 this.remainingFireTicks = Math.max(0, this.remainingFireTicks - 4);

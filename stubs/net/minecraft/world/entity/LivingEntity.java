@@ -42,6 +42,7 @@ import net.minecraftforge.event.entity.living.ShieldBlockEvent;
 import javax.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.ConcurrentModificationException;
 import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.List;
@@ -363,6 +364,7 @@ public abstract class LivingEntity extends Entity {
             if (!this.m_9236_().f_46443_) {
                 this.m_6668_(source);
             }
+            this.m_9236_().m_7605_(this, (byte) 3);
             this.m_20124_(Pose.DYING);
         }
     }
@@ -479,17 +481,21 @@ public abstract class LivingEntity extends Entity {
         return any;
     }
 
-    // tickEffects: each effect applies and counts down; ended ones are removed on the server
+    // tickEffects: each effect applies and counts down; ended ones are removed on the server. An effect that
+    // changes the effect map while it is iterated ends this tick's pass, as in the game.
     protected void m_21217_() {
-        for (Map.Entry<MobEffect, MobEffectInstance> entry : List.copyOf(activeEffects.entrySet())) {
-            MobEffectInstance instance = entry.getValue();
-            if (activeEffects.get(entry.getKey()) != instance) continue;
-            if (!instance.m_19552_(this, () -> {})) {
-                if (!this.m_9236_().f_46443_ && activeEffects.get(entry.getKey()) == instance) {
-                    activeEffects.remove(entry.getKey());
-                    entry.getKey().m_6386_(this, this.attributes, instance.m_19564_());
+        try {
+            for (Map.Entry<MobEffect, MobEffectInstance> entry : List.copyOf(activeEffects.entrySet())) {
+                MobEffectInstance instance = entry.getValue();
+                if (activeEffects.get(entry.getKey()) != instance) continue;
+                if (!instance.m_19552_(this, () -> {})) {
+                    if (!this.m_9236_().f_46443_ && activeEffects.get(entry.getKey()) == instance) {
+                        activeEffects.remove(entry.getKey());
+                        entry.getKey().m_6386_(this, this.attributes, instance.m_19564_());
+                    }
                 }
             }
+        } catch (ConcurrentModificationException ignored) {
         }
     }
 

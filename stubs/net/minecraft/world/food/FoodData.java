@@ -28,6 +28,11 @@ public class FoodData {
         return foodLevel;
     }
 
+    // setFoodLevel
+    public void m_38705_(int foodLevel) {
+        this.foodLevel = foodLevel;
+    }
+
     // needsFood
     public boolean m_38721_() {
         return foodLevel < 20;

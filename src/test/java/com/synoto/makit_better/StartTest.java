@@ -6,7 +6,16 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.UUID;
 
+import com.synoto.makit_better.init.MKBBlocks;
+import com.synoto.makit_better.init.MKBCapabilities;
+import com.synoto.makit_better.init.MKBItems;
+
+import net.minecraft.core.cauldron.CauldronInteraction;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.ComposterBlock;
+import net.minecraftforge.common.brewing.BrewingRecipeRegistry;
 import net.minecraftforge.network.PacketDistributor;
+import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -23,6 +32,20 @@ class StartTest {
         assertFalse(MKBConfig.CustomBossbar);
         // Out of its 2..20 range, so the default stays.
         assertEquals(12.0D, MKBConfig.EnderScaleDamage);
+    }
+
+    @Test
+    void modLoads() throws Exception {
+        TestHost.load(Files.createTempDirectory("config"), true);
+        assertTrue(ForgeRegistries.BLOCKS.containsKey(new ResourceLocation("makit_better", "titanium_anvil")));
+        assertTrue(ForgeRegistries.ITEMS.containsKey(new ResourceLocation("makit_better", "titandent")));
+        assertTrue(ForgeRegistries.ENTITY_TYPES.containsKey(new ResourceLocation("makit_better", "heart_of_titanium")));
+        assertTrue(ForgeRegistries.POTIONS.containsKey(new ResourceLocation("makit_better", "titanizing")));
+        // common setup ran: brewing, cauldron interactions, compost chances
+        assertFalse(BrewingRecipeRegistry.getRecipes().isEmpty());
+        assertTrue(CauldronInteraction.f_175606_.containsKey(MKBBlocks.TITANIUM_BLOCK.get().m_5456_()));
+        assertTrue(ComposterBlock.f_51914_.containsKey(MKBItems.POPLAR_BARK.get()));
+        assertTrue(MKBCapabilities.NAGA_CHARGE.isRegistered());
     }
 
     @Test

@@ -2,12 +2,12 @@ package com.synoto.makit_better.data;
 
 import com.synoto.makit_better.init.MKBBlocks;
 
+import java.util.List;
 import java.util.Set;
 
 import net.minecraft.data.loot.BlockLootSubProvider;
 import net.minecraft.world.flag.FeatureFlags;
 import net.minecraft.world.level.block.Block;
-import net.minecraftforge.registries.RegistryObject;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -32,8 +32,7 @@ public class BlockLootTables extends BlockLootSubProvider {
     @NotNull
     @Override
     protected Iterable<Block> getKnownBlocks() {
-        // The result is a one-shot Iterable, because each call to iterator() builds a new stream
-        // over the registry entries.
-        return MKBBlocks.BLOCKS.getEntries().stream().map(RegistryObject::get)::iterator;
+        // Only the blocks given a table above.
+        return List.of(MKBBlocks.CAKE_TABLE.get(), MKBBlocks.EDGED_GLOWSTONE_GLASS_LANTERN.get(), MKBBlocks.SUGAR_STEEL_BLOCK.get());
     }
 }
