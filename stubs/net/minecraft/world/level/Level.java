@@ -57,6 +57,7 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
     private final RecipeManager recipeManager = new RecipeManager();
     protected long gameTime;
     private Difficulty difficulty = Difficulty.NORMAL;
+    private float thunderLevel;
 
     protected Level(boolean isClientSide, long seed) {
         this.f_46443_ = isClientSide;
@@ -252,9 +253,13 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
         this.difficulty = difficulty;
     }
 
-    // isThundering: no weather here
+    // isThundering, setThunderLevel
     public boolean m_46470_() {
-        return false;
+        return thunderLevel > 0.9F;
+    }
+
+    public void m_46707_(float level) {
+        this.thunderLevel = level;
     }
 
     // damageSources

@@ -70,7 +70,7 @@ public class ItemEntity extends Entity implements TraceableEntity {
         this.target = target;
     }
 
-    // setDefaultPickUpDelay, setNoPickUpDelay, setNeverPickUp, setPickUpDelay
+    // setDefaultPickUpDelay, setNoPickUpDelay, setExtendedLifetime, setPickUpDelay
     public void m_32060_() {
         this.pickupDelay = 10;
     }
@@ -80,7 +80,7 @@ public class ItemEntity extends Entity implements TraceableEntity {
     }
 
     public void m_32064_() {
-        this.pickupDelay = 32767;
+        this.age = -6000;
     }
 
     public void m_32010_(int delay) {

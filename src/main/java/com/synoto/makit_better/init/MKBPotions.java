@@ -1,12 +1,13 @@
 package com.synoto.makit_better.init;
 
+import com.synoto.makit_better.util.MKBBrewingRecipe;
+
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.alchemy.Potion;
 import net.minecraft.world.item.alchemy.PotionUtils;
 import net.minecraft.world.item.alchemy.Potions;
-import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraftforge.common.brewing.BrewingRecipeRegistry;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -44,18 +45,17 @@ public class MKBPotions {
      * are not yet registered.
      */
     public static void brewingRegistry() {
-        // Ingredients match on the potion item's NBT, so each input must be built with
-        // createPotion for the potion type to match.
-        BrewingRecipeRegistry.addRecipe(Ingredient.m_43927_(createPotion(Potions.f_43602_)), Ingredient.m_43929_(MKBItems.SUGAR_CORE.get()), createPotion(SWEET_GUARDIAN));
-        BrewingRecipeRegistry.addRecipe(Ingredient.m_43927_(createPotion(SWEET_GUARDIAN)), Ingredient.m_43929_(Items.f_42451_), createPotion(LONG_SWEET_GUARDIAN));
-        BrewingRecipeRegistry.addRecipe(Ingredient.m_43927_(createPotion(Potions.f_43602_)), Ingredient.m_43929_(MKBItems.TITANIUM_BIOMATERIALS.get()), createPotion(TITANIZING));
-        BrewingRecipeRegistry.addRecipe(Ingredient.m_43927_(createPotion(TITANIZING)), Ingredient.m_43929_(Items.f_42451_), createPotion(LONG_TITANIZING));
+        // Each recipe matches the input on its potion type, not only on the bottle item.
+        BrewingRecipeRegistry.addRecipe(new MKBBrewingRecipe(Potions.f_43602_, MKBItems.SUGAR_CORE.get(), SWEET_GUARDIAN.get()));
+        BrewingRecipeRegistry.addRecipe(new MKBBrewingRecipe(SWEET_GUARDIAN.get(), Items.f_42451_, LONG_SWEET_GUARDIAN.get()));
+        BrewingRecipeRegistry.addRecipe(new MKBBrewingRecipe(Potions.f_43602_, MKBItems.TITANIUM_BIOMATERIALS.get(), TITANIZING.get()));
+        BrewingRecipeRegistry.addRecipe(new MKBBrewingRecipe(TITANIZING.get(), Items.f_42451_, LONG_TITANIZING.get()));
         // Only TITANIZING and RESILIENCE have a strong upgrade. The sweet guardian potion has only
         // the long recipe.
-        BrewingRecipeRegistry.addRecipe(Ingredient.m_43927_(createPotion(TITANIZING)), Ingredient.m_43929_(Items.f_42525_), createPotion(STRONG_TITANIZING));
-        BrewingRecipeRegistry.addRecipe(Ingredient.m_43927_(createPotion(Potions.f_43602_)), Ingredient.m_43929_(MKBItems.POPLAR_BARK.get()), createPotion(RESILIENCE));
-        BrewingRecipeRegistry.addRecipe(Ingredient.m_43927_(createPotion(RESILIENCE)), Ingredient.m_43929_(Items.f_42451_), createPotion(LONG_RESILIENCE));
-        BrewingRecipeRegistry.addRecipe(Ingredient.m_43927_(createPotion(RESILIENCE)), Ingredient.m_43929_(Items.f_42525_), createPotion(STRONG_RESILIENCE));
+        BrewingRecipeRegistry.addRecipe(new MKBBrewingRecipe(TITANIZING.get(), Items.f_42525_, STRONG_TITANIZING.get()));
+        BrewingRecipeRegistry.addRecipe(new MKBBrewingRecipe(Potions.f_43602_, MKBItems.POPLAR_BARK.get(), RESILIENCE.get()));
+        BrewingRecipeRegistry.addRecipe(new MKBBrewingRecipe(RESILIENCE.get(), Items.f_42451_, LONG_RESILIENCE.get()));
+        BrewingRecipeRegistry.addRecipe(new MKBBrewingRecipe(RESILIENCE.get(), Items.f_42525_, STRONG_RESILIENCE.get()));
     }
 
     /**

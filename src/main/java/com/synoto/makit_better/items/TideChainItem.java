@@ -96,10 +96,9 @@ public class TideChainItem extends SwordItem {
 
     public static boolean canBeThrown(@NotNull ItemStack itemStack) {
         CompoundTag compoundTag = itemStack.m_41783_();
-        // A stack with no tag yet cannot be thrown, so the first throw needs the tag to be made
-        // elsewhere; once the count is set to 3 the stack stays unthrowable until something resets
-        // it to 0.
-        return compoundTag != null && compoundTag.m_128451_("ChainOutCount") == 0;
+        // A stack with no tag yet has no chain out; once the count is set to 3 the stack stays
+        // unthrowable until the fragments bring it back to 0.
+        return compoundTag == null || compoundTag.m_128451_("ChainOutCount") == 0;
     }
 
     public static int getChainOutCount(@NotNull ItemStack itemStack) {

@@ -12,7 +12,8 @@ import java.util.Map;
 public class DefaultAttributes {
     private static final Map<EntityType<? extends LivingEntity>, AttributeSupplier> SUPPLIERS = Map.of(
             EntityType.f_20532_, Player.m_36340_().m_22265_(),
-            EntityType.f_20562_, Zombie.m_34328_().m_22265_());
+            EntityType.f_20562_, Zombie.m_34328_().m_22265_(),
+            EntityType.f_20551_, net.minecraft.world.entity.monster.Monster.m_33035_().m_22265_());
 
     // getSupplier
     public static AttributeSupplier m_22297_(EntityType<? extends LivingEntity> type) {

@@ -69,7 +69,7 @@ public abstract class FlatCheckStructure extends Structure {
         // 63,64,63,63,64 give a maximum of 1 and pass, while any 62 together with a 64 gives 2 and
         // fails.
         for (int i = 0; i < 10; i++) if (Math.abs(delta[i]) > delta[10]) delta[10] = Math.abs(delta[i]);
-        return delta[10] <= 2;
+        return delta[10] < 2;
     }
 
     protected Optional<Structure.GenerationStub> m_214086_(Structure.GenerationContext context) {
