@@ -11,7 +11,10 @@ import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 
 public class BlockEntityWithoutLevelRenderer implements ResourceManagerReloadListener {
+    private final EntityModelSet f_172548_; // entityModelSet
+
     public BlockEntityWithoutLevelRenderer(BlockEntityRenderDispatcher blockEntityRenderDispatcher, EntityModelSet entityModelSet) {
+        this.f_172548_ = entityModelSet;
     }
 
     // onResourceManagerReload: the vanilla item models it would rebake are not drawn here

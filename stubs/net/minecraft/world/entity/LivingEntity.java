@@ -51,7 +51,7 @@ import java.util.Map;
 public abstract class LivingEntity extends Entity {
     private static final TagKey<DamageType> BYPASSES_ARMOR = TagKey.m_203882_(Registries.f_268580_, new ResourceLocation("bypasses_armor"));
     private final AttributeMap attributes;
-    private final Map<MobEffect, MobEffectInstance> activeEffects = new HashMap<>();
+    private final Map<MobEffect, MobEffectInstance> f_20945_ = new HashMap<>(); // activeEffects
     private final Map<EquipmentSlot, ItemStack> lastEquipment = new EnumMap<>(EquipmentSlot.class);
     private float health;
     // yBodyRot, yBodyRotO, yHeadRot, yHeadRotO
@@ -429,9 +429,9 @@ public abstract class LivingEntity extends Entity {
 
     public boolean m_147207_(MobEffectInstance instance, @Nullable Entity source) {
         if (!this.m_7301_(instance)) return false;
-        MobEffectInstance old = activeEffects.get(instance.m_19544_());
+        MobEffectInstance old = f_20945_.get(instance.m_19544_());
         if (old == null) {
-            activeEffects.put(instance.m_19544_(), instance);
+            f_20945_.put(instance.m_19544_(), instance);
             instance.m_19544_().m_6385_(this, this.attributes, instance.m_19564_());
             return true;
         }
@@ -445,22 +445,22 @@ public abstract class LivingEntity extends Entity {
 
     // hasEffect, getEffect, getActiveEffects
     public boolean m_21023_(MobEffect effect) {
-        return activeEffects.containsKey(effect);
+        return f_20945_.containsKey(effect);
     }
 
     @Nullable
     public MobEffectInstance m_21124_(MobEffect effect) {
-        return activeEffects.get(effect);
+        return f_20945_.get(effect);
     }
 
     public Collection<MobEffectInstance> m_21220_() {
-        return activeEffects.values();
+        return f_20945_.values();
     }
 
     // removeEffectNoUpdate
     @Nullable
     public MobEffectInstance m_6234_(@Nullable MobEffect effect) {
-        return activeEffects.remove(effect);
+        return f_20945_.remove(effect);
     }
 
     // removeEffect
@@ -476,8 +476,8 @@ public abstract class LivingEntity extends Entity {
     // removeAllEffects
     public boolean m_21219_() {
         if (this.m_9236_().f_46443_) return false;
-        boolean any = !activeEffects.isEmpty();
-        for (MobEffect effect : List.copyOf(activeEffects.keySet())) this.m_21195_(effect);
+        boolean any = !f_20945_.isEmpty();
+        for (MobEffect effect : List.copyOf(f_20945_.keySet())) this.m_21195_(effect);
         return any;
     }
 
@@ -485,12 +485,12 @@ public abstract class LivingEntity extends Entity {
     // changes the effect map while it is iterated ends this tick's pass, as in the game.
     protected void m_21217_() {
         try {
-            for (Map.Entry<MobEffect, MobEffectInstance> entry : List.copyOf(activeEffects.entrySet())) {
+            for (Map.Entry<MobEffect, MobEffectInstance> entry : List.copyOf(f_20945_.entrySet())) {
                 MobEffectInstance instance = entry.getValue();
-                if (activeEffects.get(entry.getKey()) != instance) continue;
+                if (f_20945_.get(entry.getKey()) != instance) continue;
                 if (!instance.m_19552_(this, () -> {})) {
-                    if (!this.m_9236_().f_46443_ && activeEffects.get(entry.getKey()) == instance) {
-                        activeEffects.remove(entry.getKey());
+                    if (!this.m_9236_().f_46443_ && f_20945_.get(entry.getKey()) == instance) {
+                        f_20945_.remove(entry.getKey());
                         entry.getKey().m_6386_(this, this.attributes, instance.m_19564_());
                     }
                 }

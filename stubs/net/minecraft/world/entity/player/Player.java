@@ -204,6 +204,12 @@ public abstract class Player extends LivingEntity {
     // drop
     @Nullable
     public ItemEntity m_36176_(ItemStack stack, boolean includeThrower) {
+        return m_7197_(stack, false, includeThrower);
+    }
+
+    // drop: dropAround would only set the item's motion
+    @Nullable
+    public ItemEntity m_7197_(ItemStack stack, boolean dropAround, boolean includeThrower) {
         if (stack.m_41619_()) return null;
         ItemEntity item = new ItemEntity(this.m_9236_(), this.m_20185_(), this.m_20188_() - 0.3, this.m_20189_(), stack);
         item.m_32010_(40);
