@@ -23,6 +23,10 @@ import java.util.Set;
 
 public record TagKey<T>(ResourceKey<? extends Registry<T>> f_203867_, ResourceLocation f_203868_) {
     private static final Map<TagKey<?>, Set<ResourceLocation>> TABLE = new HashMap<>();
+    // The host's own tags, which live in the game's data and in no file of the mod: water and lava.
+    private static final Map<String, java.util.List<String>> HOST = Map.of(
+            "fluids/minecraft:water", java.util.List.of("minecraft:water", "minecraft:flowing_water"),
+            "fluids/minecraft:lava", java.util.List.of("minecraft:lava", "minecraft:flowing_lava"));
 
     public static <T> TagKey<T> m_203882_(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) { // create
         return new TagKey<>(registry, location);
@@ -50,6 +54,7 @@ public record TagKey<T>(ResourceKey<? extends Registry<T>> f_203867_, ResourceLo
 
     private void load(Set<ResourceLocation> values) {
         String path = "data/" + f_203868_.m_135827_() + "/tags/" + directory() + "/" + f_203868_.m_135815_() + ".json";
+        for (String id : HOST.getOrDefault(directory() + "/" + f_203868_, java.util.List.of())) values.add(new ResourceLocation(id));
         try {
             Enumeration<URL> files = TagKey.class.getClassLoader().getResources(path);
             while (files.hasMoreElements()) {

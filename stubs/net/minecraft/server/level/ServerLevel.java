@@ -77,6 +77,12 @@ public class ServerLevel extends Level implements WorldGenLevel {
         return m_6907_().size();
     }
 
+    // tickNonPassenger: the old position and rotation are kept, then the entity ticks (tickCount counts in its baseTick here)
+    public void m_8647_(Entity entity) {
+        entity.m_146867_();
+        entity.m_8119_();
+    }
+
     // tick: one game tick; due block and fluid ticks run, then every block entity ticker
     public void m_8793_(BooleanSupplier hasTimeLeft) {
         gameTime++;

@@ -283,6 +283,15 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Namea
         this.m_7678_(pos.f_82479_, pos.f_82480_, pos.f_82481_, yRot, xRot);
     }
 
+    // setOldPosAndRot
+    public void m_146867_() {
+        this.f_19854_ = this.f_19790_ = m_20185_();
+        this.f_19855_ = this.f_19791_ = m_20186_();
+        this.f_19856_ = this.f_19792_ = m_20189_();
+        this.f_19859_ = this.yRot;
+        this.f_19860_ = this.xRot;
+    }
+
     // move: the motion is applied without collision
     public void m_6478_(MoverType type, Vec3 delta) {
         this.m_6034_(m_20185_() + delta.f_82479_, m_20186_() + delta.f_82480_, m_20189_() + delta.f_82481_);

@@ -22,10 +22,6 @@ public class LayerDefinitions {
     // createRoots
     public static Map<ModelLayerLocation, LayerDefinition> m_171110_() {
         Map<ModelLayerLocation, LayerDefinition> roots = new HashMap<>();
-        MeshDefinition shield = new MeshDefinition();
-        shield.m_171576_().m_171599_("plate", CubeListBuilder.m_171558_().m_171514_(0, 0).m_171481_(-6.0F, -11.0F, -2.0F, 12.0F, 22.0F, 1.0F), PartPose.f_171404_);
-        shield.m_171576_().m_171599_("handle", CubeListBuilder.m_171558_().m_171514_(26, 0).m_171481_(-1.0F, -3.0F, -1.0F, 2.0F, 6.0F, 6.0F), PartPose.f_171404_);
-        roots.put(ModelLayers.f_171179_, LayerDefinition.m_171565_(shield, 64, 64));
         roots.put(ModelLayers.f_171247_, SkeletonModel.createBodyLayer());
         roots.put(ModelLayers.f_171248_, LayerDefinition.m_171565_(HumanoidModel.m_170681_(f_171107_, 0.0F), 64, 32));
         roots.put(ModelLayers.f_171249_, LayerDefinition.m_171565_(HumanoidModel.m_170681_(f_171106_, 0.0F), 64, 32));

@@ -4,8 +4,6 @@ package net.minecraft.client.model.geom;
 import net.minecraft.resources.ResourceLocation;
 
 public class ModelLayers {
-    // SHIELD
-    public static final ModelLayerLocation f_171179_ = register("shield");
     // SKELETON, SKELETON_INNER_ARMOR, SKELETON_OUTER_ARMOR
     public static final ModelLayerLocation f_171247_ = register("skeleton");
     public static final ModelLayerLocation f_171248_ = register("skeleton", "inner_armor");

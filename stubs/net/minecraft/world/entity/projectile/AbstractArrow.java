@@ -48,6 +48,15 @@ public abstract class AbstractArrow extends Projectile {
         }
     }
 
+    // setOwner: a player owner may pick the arrow up again (only in creative if it shot in creative)
+    @Override
+    public void m_5602_(@Nullable Entity owner) {
+        super.m_5602_(owner);
+        if (owner instanceof Player player) {
+            this.f_36705_ = player.m_150110_().f_35937_ ? Pickup.CREATIVE_ONLY : Pickup.ALLOWED;
+        }
+    }
+
     @Override
     protected void m_8097_() {
     }

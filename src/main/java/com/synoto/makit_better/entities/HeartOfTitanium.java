@@ -61,6 +61,7 @@ import net.minecraft.world.entity.monster.Drowned;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.monster.RangedAttackMob;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
@@ -102,6 +103,7 @@ implements RangedAttackMob {
         this.waterNavigation = new WaterBoundPathNavigation(this, level);
         this.groundNavigation = new GroundPathNavigation(this, level);
         setConfigattribute(this, MKBConfig.HOTHP, MKBConfig.HOTDMG);
+        this.minHealth = this.m_21233_();
     }
 
     public HeartOfTitanium(Level world) {
@@ -153,7 +155,7 @@ implements RangedAttackMob {
     @Override
     protected void m_7472_(DamageSource source, int looting, boolean recentlyHitIn) {
         super.m_7472_(source, looting, recentlyHitIn);
-        ItemEntity drop = this.m_20000_((ItemLike)MKBItems.ACTIVATED_BIO_TITANIUM.get(), this.f_19796_.m_188503_(2) + 1);
+        ItemEntity drop = this.m_19983_(new ItemStack(MKBItems.ACTIVATED_BIO_TITANIUM.get(), this.f_19796_.m_188503_(2) + 1));
         if (drop != null) {
             drop.m_32064_();
         }

@@ -25,8 +25,8 @@ public class SoulBerriesItem extends Item {
         if (livingEntity instanceof Player) {
             MobEffectInstance effectInstance = livingEntity.m_21124_(MKBEffects.CURSE_OF_RESENTMENT.get());
             if (effectInstance != null){
-                // At amplifier 1 the effect is cleared outright, not dropped to 0.
-                if (effectInstance.m_19564_() == 1) {
+                // At amplifier 1 or below the effect is cleared outright, not dropped to 0.
+                if (effectInstance.m_19564_() <= 1) {
                     livingEntity.m_21195_(MKBEffects.CURSE_OF_RESENTMENT.get());
                 } else {
                     int amp = effectInstance.m_19564_() - 1;

@@ -73,11 +73,10 @@ public class ActiveArmorStorageBlockEntity extends BaseContainerBlockEntity {
                 ItemStack helmet = armorStorage.m_8020_(col * 4);
                 if (helmet.m_41619_())
                     continue;
-                // A non-armor helmet keeps the empty ingredient, so the comparison below uses its
-                // first item.
-                Ingredient ingredient = Ingredient.f_43901_;
-                if (helmet.m_41720_() instanceof ArmorItem armorItem)
-                    ingredient = armorItem.m_40401_().m_6230_();
+                // A non-armor helmet makes no set.
+                if (!(helmet.m_41720_() instanceof ArmorItem helmetItem))
+                    continue;
+                Ingredient ingredient = helmetItem.m_40401_().m_6230_();
                 // Slots 1 to 3 of the column must all hold armor whose repair material's first
                 // item equals the helmet's; one empty or mismatched slot cancels the whole set.
                 for (int armor = 1; armor < 4; armor++) {

@@ -58,6 +58,7 @@ public class MKBJEIPlugin implements IModPlugin {
         RecipeManager manager = Objects.requireNonNull(Minecraft.m_91087_().f_91073_).m_7465_();
         List<CoralTransformRecipe> coralTransformRecipes = manager.m_44013_(MKBRecipeTypes.CORAL_TRANSFORM.get());
         registration.addRecipes(CORAL_TRANSFORM_TYPE, coralTransformRecipes);
+        registration.addRecipes(RecipeTypes.BREWING, MKBJEIBrewing.BREWING_RECIPES);
     }
 
     /**

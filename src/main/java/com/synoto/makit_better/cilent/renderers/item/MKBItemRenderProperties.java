@@ -15,7 +15,6 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.geom.EntityModelSet;
-import net.minecraft.client.model.geom.ModelLayers;
 import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
@@ -43,7 +42,7 @@ public class MKBItemRenderProperties implements IClientItemExtensions {
      */
     public static class BlockEntityRenderer extends BlockEntityWithoutLevelRenderer {
         private EntityModelSet entityModels = Minecraft.m_91087_().m_167973_();
-        private SoulShieldModel soulShield = new SoulShieldModel(entityModels.m_171103_(ModelLayers.f_171179_));
+        private SoulShieldModel soulShield = new SoulShieldModel(entityModels.m_171103_(MKBModelLayers.SOUL_SHIELD));
         private CoralShieldModel coralShield = new CoralShieldModel(entityModels.m_171103_(MKBModelLayers.CORAL_SHIELD));
         /**
          * Stays null unless the Twilight Forest compat flag is set, so every use must sit behind
@@ -65,7 +64,7 @@ public class MKBItemRenderProperties implements IClientItemExtensions {
             // Reload re-reads the model set because layer definitions may have changed with the
             // new resources; the old models would keep stale geometry.
             entityModels = Minecraft.m_91087_().m_167973_();
-            soulShield = new SoulShieldModel(entityModels.m_171103_(ModelLayers.f_171179_));
+            soulShield = new SoulShieldModel(entityModels.m_171103_(MKBModelLayers.SOUL_SHIELD));
             coralShield = new CoralShieldModel(entityModels.m_171103_(MKBModelLayers.CORAL_SHIELD));
             titandentModel = new TitandentModel(entityModels.m_171103_(MKBModelLayers.THROWN_TITANDENT));
             if(CompatHandler.twilightforest)

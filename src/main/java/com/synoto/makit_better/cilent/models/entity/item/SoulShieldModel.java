@@ -17,8 +17,7 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 
 /**
- * Client-only model for the soul shield. Its renderer bakes it from the vanilla shield layer, so
- * the parts carry the vanilla names.
+ * Client-only model for the soul shield: a plate and a handle, shaped as the vanilla shield.
  */
 @OnlyIn(Dist.CLIENT)
 public class SoulShieldModel extends Model {
@@ -29,8 +28,6 @@ public class SoulShieldModel extends Model {
    public SoulShieldModel(ModelPart root) {
       // Parts are drawn with a solid render type using the entity texture.
       super(RenderType::m_110446_);
-      // Looked up by the vanilla shield's part names, so the model also bakes from the vanilla
-      // shield layer.
       this.plate = root.m_171324_("plate");
       this.handle = root.m_171324_("handle");
    }
