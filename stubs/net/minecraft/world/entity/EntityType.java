@@ -25,6 +25,11 @@ public class EntityType<T extends Entity> {
     public static final EntityType<net.minecraft.world.entity.npc.Villager> f_20492_ = Builder.<net.minecraft.world.entity.npc.Villager>m_20704_(net.minecraft.world.entity.npc.Villager::new, MobCategory.MISC).m_20699_(0.6F, 1.95F).m_20712_("villager");
     public static final EntityType<net.minecraft.world.entity.boss.enderdragon.EnderDragon> f_20565_ = Builder.<net.minecraft.world.entity.boss.enderdragon.EnderDragon>m_20704_(net.minecraft.world.entity.boss.enderdragon.EnderDragon::new, MobCategory.MONSTER).m_20719_().m_20699_(16.0F, 8.0F).m_20712_("ender_dragon");
 
+    static { // the vanilla types are registered under their minecraft ids
+        for (EntityType<?> type : new EntityType<?>[]{f_20461_, f_20465_, f_20562_, f_20566_, f_20548_, f_20533_, f_20551_, f_20532_, f_20492_, f_20565_})
+            ForgeRegistries.ENTITY_TYPES.register(new ResourceLocation("minecraft", type.builderId), type);
+    }
+
     private final EntityFactory<T> factory;
     private final MobCategory category;
     private final EntityDimensions dimensions;

@@ -42,10 +42,8 @@ public class SweetBullet extends AbstractArrow {
     @Override
     public void m_8119_() {
         super.m_8119_();
-        // lifeTime only advances on the client, so the removal at 80 ticks happens client side
-        // only.
+        lifeTime++;
         if (this.m_9236_().f_46443_) {
-            lifeTime++;
             for (int i = 0; i < 3; i++) {
                 // Three trail particles lag behind along the motion vector with a jitter of ±0.1.
                 double posX = this.m_20185_() - this.m_20184_().f_82479_ * i / 3 + (Math.random() - 0.5) * 0.2;
