@@ -47,7 +47,8 @@ public class UnknownSolutionItem extends Item {
             }
             // The two particles sit at random points inside the lower block and the block above
             // it, covering both halves of the plant.
-            StrangeRoseBlock.m_153173_(level, ((Block) MKBBlocks.STRANGE_ROSE_BUSH.get()).m_49966_(), blockPos, 3);
+            // Flag 16 skips shape updates, so the old halves do not break the new ones mid-swap.
+            StrangeRoseBlock.m_153173_(level, ((Block) MKBBlocks.STRANGE_ROSE_BUSH.get()).m_49966_(), blockPos, 3 | 16);
             level.m_5594_(null, blockPos, SoundEvents.f_11988_, SoundSource.BLOCKS, 1.0F, 0.5F);
             double x = blockPos.m_123341_() + Math.random();
             double y = blockPos.m_123342_() + Math.random();
