@@ -10,6 +10,13 @@ public class Mth {
         return (float) Math.cos(value);
     }
 
+    public static float m_14177_(float degrees) { // wrapDegrees: into [-180, 180)
+        float f = degrees % 360.0F;
+        if (f >= 180.0F) f -= 360.0F;
+        if (f < -180.0F) f += 360.0F;
+        return f;
+    }
+
     public static float m_14116_(float value) { // sqrt
         return (float) Math.sqrt(value);
     }

@@ -36,9 +36,8 @@ public class EntityUtils {
 
     public static boolean hasCurio(LivingEntity entity, RegistryObject<Item> curio) {
         LazyOptional<ICuriosItemHandler> curiosInventory = CuriosApi.getCuriosInventory(entity);
-        // Throws if the entity has no curios inventory.
-        ICuriosItemHandler itemHandler = curiosInventory.orElseThrow(() -> new IllegalArgumentException("Lazy optional must not be empty"));
-        return itemHandler.isEquipped(curio.get());
+        // An entity without a curios inventory (any non-player) wears none.
+        return curiosInventory.map(itemHandler -> itemHandler.isEquipped(curio.get())).orElse(false);
     }
 
     public static ItemStack getCurioStack(LivingEntity entity, RegistryObject<Item> curio) {

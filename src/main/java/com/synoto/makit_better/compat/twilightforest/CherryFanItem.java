@@ -130,7 +130,7 @@ public class CherryFanItem extends PeacockFanItem {
     private int fanEntitiesInAABB(Level world, Player player, AABB fanBox) {
         // Every moved entity gets the same velocity, the look vector scaled by 2.
         Vec3 moveVec = player.m_20154_().m_82490_(2.0D);
-        Item fan = player.m_21211_().m_41720_();
+        Item fan = this;
         int fannedEntities = 0;
         Iterator<Entity> entities = world.m_45976_(Entity.class, fanBox).iterator();
 
@@ -145,7 +145,7 @@ public class CherryFanItem extends PeacockFanItem {
 
             // Other players get a packet so their own client applies the throw. The user and
             // players with m_6144_ true are skipped. Each thrown player adds 2 and sets a 40-tick
-            // cooldown on the item from m_21211_. A player can match both branches and add 3.
+            // cooldown on the fan. A player can match both branches and add 3.
             if (entity instanceof ServerPlayer) {
                 ServerPlayer pushedPlayer = (ServerPlayer) entity;
                 if (pushedPlayer != player && !pushedPlayer.m_6144_()) {

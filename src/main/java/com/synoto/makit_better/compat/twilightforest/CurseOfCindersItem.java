@@ -9,6 +9,7 @@ import javax.annotation.Nonnull;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.sounds.SoundEvents;
+import net.minecraft.util.Mth;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.damagesource.DamageSource;
@@ -71,14 +72,12 @@ public class CurseOfCindersItem extends LampOfCindersItem implements Vanishable 
                         //正面扇形和侧面扇形
                         float entityAttackingAngle = livingEntity.f_19859_ % 360 - 180F;
 
-                        // Both angles are moved into 0 to 360 before subtracting, so the
-                        // difference lies between -360 and 360.
+                        // Both angles are moved into 0 to 360 before subtracting, and the
+                        // difference is wrapped into -180 to 180.
                         if (entityHitAngle < 0) entityHitAngle += 360;
                         if (entityAttackingAngle < 0) entityAttackingAngle += 360;
 
-                        // No wrap at 360 is done, so a target just across the 0/360 seam gives a
-                        // difference near ±360 and falls outside the cone.
-                        float entityRelativeAngle = entityHitAngle - entityAttackingAngle;
+                        float entityRelativeAngle = Mth.m_14177_(entityHitAngle - entityAttackingAngle);
 
                         // While held, the cone is ±35 degrees and reaches 3.6 blocks, even though
                         // the search box reaches 5.
@@ -153,7 +152,7 @@ public class CurseOfCindersItem extends LampOfCindersItem implements Vanishable 
                 if (entityHitAngle < 0) entityHitAngle += 360;
                 if (entityAttackingAngle < 0) entityAttackingAngle += 360;
 
-                float entityRelativeAngle = entityHitAngle - entityAttackingAngle;
+                float entityRelativeAngle = Mth.m_14177_(entityHitAngle - entityAttackingAngle);
 
                 // The release cone is wider and longer than while held (±50 degrees, 4.5 blocks)
                 // and deals three times the tier damage.
