@@ -1,5 +1,9 @@
 package com.synoto.makit_better.world.structure;
 
+import com.mojang.datafixers.util.Function7;
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+
 import java.util.Optional;
 
 import net.minecraft.core.BlockPos;
@@ -32,6 +36,23 @@ public abstract class FlatCheckStructure extends Structure {
         this.startHeight = startHeight;
         this.projectStartToHeightmap = projectStartToHeightmap;
         this.maxDistanceFromCenter = maxDistanceFromCenter;
+    }
+
+    /**
+     * Reads the common structure settings and the jigsaw fields start_pool, start_jigsaw_name
+     * (optional), size (0 to 20), start_height, project_start_to_heightmap (optional) and
+     * max_distance_from_center (1 to 128).
+     */
+    protected static <S extends FlatCheckStructure> Codec<S> codec(Function7<StructureSettings, Holder<StructureTemplatePool>, Optional<ResourceLocation>, Integer, HeightProvider, Optional<Heightmap.Types>, Integer, S> factory) {
+        return RecordCodecBuilder.create(instance -> instance.group(
+                Structure.m_226567_(instance),
+                StructureTemplatePool.f_210555_.fieldOf("start_pool").forGetter(structure -> ((FlatCheckStructure) structure).startPool),
+                ResourceLocation.f_135803_.optionalFieldOf("start_jigsaw_name").forGetter(structure -> ((FlatCheckStructure) structure).startJigsawName),
+                Codec.intRange(0, 20).fieldOf("size").forGetter(structure -> ((FlatCheckStructure) structure).size),
+                HeightProvider.f_161970_.fieldOf("start_height").forGetter(structure -> ((FlatCheckStructure) structure).startHeight),
+                Heightmap.Types.f_64274_.optionalFieldOf("project_start_to_heightmap").forGetter(structure -> ((FlatCheckStructure) structure).projectStartToHeightmap),
+                Codec.intRange(1, 128).fieldOf("max_distance_from_center").forGetter(structure -> ((FlatCheckStructure) structure).maxDistanceFromCenter)
+        ).apply(instance, factory));
     }
 
     // Samples the ocean floor at four chunk corners and the chunk middle; the chunk is flat enough
