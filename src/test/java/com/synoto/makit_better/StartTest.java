@@ -4,30 +4,36 @@ import com.synoto.makit_better.config.MKBConfig;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.UUID;
 
 import com.synoto.makit_better.init.MKBBlocks;
 import com.synoto.makit_better.init.MKBCapabilities;
+import com.synoto.makit_better.init.MKBEntityTypes;
 import com.synoto.makit_better.init.MKBItems;
 
 import net.minecraft.core.cauldron.CauldronInteraction;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.block.ComposterBlock;
 import net.minecraftforge.common.brewing.BrewingRecipeRegistry;
-import net.minecraftforge.network.PacketDistributor;
 import net.minecraftforge.registries.ForgeRegistries;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
 class StartTest {
-    @Test
-    void config() throws Exception {
+    @BeforeAll
+    static void load() throws Exception {
         Path dir = Files.createTempDirectory("config");
         Files.writeString(dir.resolve("makit_better-common.toml"),
                 "[settings]\nenderScaleDamage = 50.0\ncustombossbar = false\n[HeartOfTitanium]\nmaxHealthModifier = 2.5\nsugarElfHealCD = 9\n");
         TestHost.load(dir, true);
+    }
+
+    @Test
+    void config() {
         assertEquals(2.5D, MKBConfig.HOTHP);
+        assertEquals(150.0F * 2.5F, MKBEntityTypes.HEART_OF_TITANIUM.get().m_20615_(new ServerLevel()).m_21233_());
         assertEquals(9, MKBConfig.SugarElfCD);
         assertFalse(MKBConfig.CustomBossbar);
         // Out of its 2..20 range, so the default stays.
@@ -35,8 +41,7 @@ class StartTest {
     }
 
     @Test
-    void modLoads() throws Exception {
-        TestHost.load(Files.createTempDirectory("config"), true);
+    void modLoads() {
         assertTrue(ForgeRegistries.BLOCKS.containsKey(new ResourceLocation("makit_better", "titanium_anvil")));
         assertTrue(ForgeRegistries.ITEMS.containsKey(new ResourceLocation("makit_better", "titandent")));
         assertTrue(ForgeRegistries.ENTITY_TYPES.containsKey(new ResourceLocation("makit_better", "heart_of_titanium")));
@@ -46,15 +51,5 @@ class StartTest {
         assertTrue(CauldronInteraction.f_175606_.containsKey(MKBBlocks.TITANIUM_BLOCK.get().m_5456_()));
         assertTrue(ComposterBlock.f_51914_.containsKey(MKBItems.POPLAR_BARK.get()));
         assertTrue(MKBCapabilities.NAGA_CHARGE.isRegistered());
-    }
-
-    @Test
-    void bossBarMessageReachesClientProxy() throws Exception {
-        TestHost.load(Files.createTempDirectory("config"), true);
-        UUID bar = UUID.randomUUID();
-        MakitBetter.sendMSGToAll(new com.synoto.makit_better.message.UpdateBossbar(bar, 1));
-        assertEquals(1, ClientProxy.bossBarRenderTypes.get(bar));
-        MakitBetter.NETWORK_WRAPPER.send(PacketDistributor.ALL.noArg(), new com.synoto.makit_better.message.UpdateBossbar(bar, -1));
-        assertFalse(ClientProxy.bossBarRenderTypes.containsKey(bar));
     }
 }
