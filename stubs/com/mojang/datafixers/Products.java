@@ -8,7 +8,6 @@ import com.mojang.datafixers.util.Function7;
 
 import java.util.List;
 import java.util.function.BiFunction;
-import java.util.function.Function;
 
 public interface Products {
     final class P1<F extends K1, T1> {
@@ -20,11 +19,6 @@ public interface Products {
 
         public <T2> P2<F, T1, T2> and(App<F, T2> t2) {
             return new P2<>(t1, t2);
-        }
-
-        @SuppressWarnings("unchecked")
-        public <R> App<F, R> apply(Applicative<F> instance, Function<T1, R> function) {
-            return instance.apN(List.of(t1), a -> function.apply((T1) a[0]));
         }
     }
 

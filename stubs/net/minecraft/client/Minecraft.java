@@ -24,10 +24,9 @@ public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
     /** player */
     public LocalPlayer f_91074_;
-    // level, gameMode, screen
+    // level, gameMode
     public ClientLevel f_91073_;
     public MultiPlayerGameMode f_91072_;
-    public Screen f_91080_;
     // font, options, particleEngine
     public final Font f_91062_ = new Font();
     public final Options f_91066_ = new Options();
@@ -56,7 +55,6 @@ public class Minecraft {
 
     // setScreen: the new screen is initialised at the window's GUI size
     public void m_91152_(Screen screen) {
-        f_91080_ = screen;
         if (screen != null) screen.m_6575_(this, window.m_85445_(), window.m_85446_());
     }
 

@@ -128,8 +128,4 @@ public enum Direction implements StringRepresentable {
             return name;
         }
     }
-
-    public enum Plane {
-        HORIZONTAL, VERTICAL
-    }
 }

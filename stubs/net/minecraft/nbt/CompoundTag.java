@@ -45,10 +45,6 @@ public class CompoundTag implements Tag {
         tags.put(key, IntTag.m_128679_(value));
     }
 
-    public void m_128356_(String key, long value) { // putLong
-        tags.put(key, LongTag.m_128882_(value));
-    }
-
     public void m_128350_(String key, float value) { // putFloat
         tags.put(key, FloatTag.m_128566_(value));
     }
@@ -63,10 +59,6 @@ public class CompoundTag implements Tag {
 
     public void m_128379_(String key, boolean value) { // putBoolean
         tags.put(key, ByteTag.m_128273_(value));
-    }
-
-    public void m_128385_(String key, int[] value) { // putIntArray
-        tags.put(key, new IntArrayTag(value));
     }
 
     public void m_128362_(String key, UUID value) { // putUUID
@@ -119,11 +111,6 @@ public class CompoundTag implements Tag {
         return t == null ? 0 : t.m_7047_();
     }
 
-    public long m_128454_(String key) { // getLong
-        NumericTag t = number(key);
-        return t == null ? 0L : t.m_7046_();
-    }
-
     public float m_128457_(String key) { // getFloat
         NumericTag t = number(key);
         return t == null ? 0.0F : t.m_7057_();
@@ -142,10 +129,6 @@ public class CompoundTag implements Tag {
         return m_128425_(key, 8) ? tags.get(key).m_7916_() : "";
     }
 
-    public int[] m_128465_(String key) { // getIntArray
-        return m_128425_(key, 11) ? ((IntArrayTag) tags.get(key)).m_128648_() : new int[0];
-    }
-
     public CompoundTag m_128469_(String key) { // getCompound
         return m_128425_(key, 10) ? (CompoundTag) tags.get(key) : new CompoundTag();
     }
@@ -161,15 +144,6 @@ public class CompoundTag implements Tag {
 
     public void m_128473_(String key) { // remove
         tags.remove(key);
-    }
-
-    public CompoundTag m_128391_(CompoundTag other) { // merge
-        for (String key : other.tags.keySet()) {
-            Tag tag = other.tags.get(key);
-            if (tag instanceof CompoundTag sub && tags.get(key) instanceof CompoundTag mine) mine.m_128391_(sub);
-            else tags.put(key, tag.m_6426_());
-        }
-        return this;
     }
 
     @Override

@@ -19,10 +19,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
         return tag.m_7060_() == 8 ? tag.m_7916_() : tag.toString();
     }
 
-    public int m_128763_(int index) { // getInt
-        return index >= 0 && index < list.size() && list.get(index) instanceof IntTag t ? t.m_7047_() : 0;
-    }
-
     public double m_128772_(int index) { // getDouble
         return index >= 0 && index < list.size() && list.get(index) instanceof DoubleTag t ? t.m_7061_() : 0.0D;
     }

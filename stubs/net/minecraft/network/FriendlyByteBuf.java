@@ -48,15 +48,6 @@ public class FriendlyByteBuf {
         return this;
     }
 
-    public boolean readBoolean() {
-        return source.readBoolean();
-    }
-
-    public FriendlyByteBuf writeBoolean(boolean value) {
-        source.writeBoolean(value);
-        return this;
-    }
-
     /** writeUUID */
     public FriendlyByteBuf m_130077_(UUID uuid) {
         source.writeLong(uuid.getMostSignificantBits());

@@ -1,20 +1,13 @@
-// Stand-in for Minecraft's SoundEvent: a sound's name; nothing is played.
+// Stand-in for Minecraft's SoundEvent: a sound, made from its name; nothing is played.
 package net.minecraft.sounds;
 
 import net.minecraft.resources.ResourceLocation;
 
 public class SoundEvent {
-    private final ResourceLocation location;
-
-    private SoundEvent(ResourceLocation location) {
-        this.location = location;
+    private SoundEvent() {
     }
 
     public static SoundEvent m_262824_(ResourceLocation location) { // createVariableRangeEvent
-        return new SoundEvent(location);
-    }
-
-    public ResourceLocation m_11660_() { // getLocation
-        return location;
+        return new SoundEvent();
     }
 }

@@ -2,14 +2,6 @@
 package net.minecraft.stats;
 
 public class Stat<T> {
-    private final T value;
-
     protected Stat(T value) {
-        this.value = value;
-    }
-
-    // getValue
-    public T m_12867_() {
-        return value;
     }
 }

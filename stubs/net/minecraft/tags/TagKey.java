@@ -32,10 +32,6 @@ public record TagKey<T>(ResourceKey<? extends Registry<T>> f_203867_, ResourceLo
         return new TagKey<>(registry, location);
     }
 
-    public boolean m_207645_(ResourceKey<? extends Registry<?>> registry) { // isFor
-        return f_203867_.equals(registry);
-    }
-
     // Membership asked by the holders of tagged values (items, blocks, fluids, damage types...) by registry name.
     public boolean contains(ResourceLocation id) {
         return values().contains(id);

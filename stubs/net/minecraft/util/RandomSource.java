@@ -18,20 +18,12 @@ public class RandomSource {
         return new RandomSource(seed);
     }
 
-    public int m_188502_() { // nextInt
-        return random.nextInt();
-    }
-
     public int m_188503_(int bound) { // nextInt(bound)
         return random.nextInt(bound);
     }
 
     public long m_188505_() { // nextLong
         return random.nextLong();
-    }
-
-    public boolean m_188499_() { // nextBoolean
-        return random.nextBoolean();
     }
 
     public float m_188501_() { // nextFloat

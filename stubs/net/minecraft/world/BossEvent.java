@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BossEvent: id, name, progress, colour, overlay and the world-fog flag.
+// Stand-in for Minecraft's BossEvent: id, name and progress.
 package net.minecraft.world;
 
 import net.minecraft.network.chat.Component;
@@ -9,15 +9,10 @@ public abstract class BossEvent {
     private final UUID id;
     private Component name;
     private float progress = 1.0F;
-    private final BossBarColor color;
-    private final BossBarOverlay overlay;
-    private boolean createWorldFog;
 
     public BossEvent(UUID id, Component name, BossBarColor color, BossBarOverlay overlay) {
         this.id = id;
         this.name = name;
-        this.color = color;
-        this.overlay = overlay;
     }
 
     // getId
@@ -43,21 +38,16 @@ public abstract class BossEvent {
         this.progress = progress;
     }
 
-    // shouldCreateWorldFog, setCreateWorldFog
-    public boolean m_18866_() {
-        return createWorldFog;
-    }
-
+    // setCreateWorldFog
     public BossEvent m_7003_(boolean value) {
-        this.createWorldFog = value;
         return this;
     }
 
     public enum BossBarColor {
-        PINK, BLUE, RED, GREEN, YELLOW, PURPLE, WHITE
+        BLUE, RED
     }
 
     public enum BossBarOverlay {
-        PROGRESS, NOTCHED_6, NOTCHED_10, NOTCHED_12, NOTCHED_20
+        PROGRESS
     }
 }

@@ -1,23 +1,16 @@
-// Stand-in for Minecraft's InteractionResultHolder: a result with the object it concerns.
+// Stand-in for Minecraft's InteractionResultHolder: a result; the object it concerns is not kept.
 package net.minecraft.world;
 
 public class InteractionResultHolder<T> {
     private final InteractionResult result;
-    private final T object;
 
     public InteractionResultHolder(InteractionResult result, T object) {
         this.result = result;
-        this.object = object;
     }
 
     // getResult
     public InteractionResult m_19089_() {
         return result;
-    }
-
-    // getObject
-    public T m_19095_() {
-        return object;
     }
 
     // success

@@ -88,16 +88,8 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
             this.value = defaultValue;
         }
 
-        public List<String> getPath() {
-            return path;
-        }
-
         public T get() {
             return value;
-        }
-
-        public void set(T value) {
-            this.value = value;
         }
 
         protected T convert(Object raw) {

@@ -6,17 +6,11 @@ import java.util.Map;
 
 public final class SoundAction {
     private static final Map<String, SoundAction> ACTIONS = new HashMap<>();
-    private final String name;
 
     private SoundAction(String name) {
-        this.name = name;
     }
 
     public static SoundAction get(String name) {
         return ACTIONS.computeIfAbsent(name, SoundAction::new);
-    }
-
-    public String name() {
-        return name;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's AnvilUpdateEvent: lets listeners set an anvil's output, cost and material cost.
+// Stand-in for Forge's AnvilUpdateEvent: lets listeners set an anvil's output and cost.
 package net.minecraftforge.event;
 
 import net.minecraft.world.entity.player.Player;
@@ -8,36 +8,18 @@ import net.minecraftforge.eventbus.api.Event;
 
 @Cancelable
 public class AnvilUpdateEvent extends Event {
-    private final ItemStack left;
     private final ItemStack right;
-    private final String name;
-    private final Player player;
     private ItemStack output = ItemStack.f_41583_;
     private int cost;
     private int materialCost;
 
     public AnvilUpdateEvent(ItemStack left, ItemStack right, String name, int cost, Player player) {
-        this.left = left;
         this.right = right;
-        this.name = name;
         this.cost = cost;
-        this.player = player;
-    }
-
-    public ItemStack getLeft() {
-        return left;
     }
 
     public ItemStack getRight() {
         return right;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public Player getPlayer() {
-        return player;
     }
 
     public ItemStack getOutput() {
@@ -58,9 +40,5 @@ public class AnvilUpdateEvent extends Event {
 
     public int getMaterialCost() {
         return materialCost;
-    }
-
-    public void setMaterialCost(int materialCost) {
-        this.materialCost = materialCost;
     }
 }

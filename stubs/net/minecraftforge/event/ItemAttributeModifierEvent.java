@@ -15,13 +15,11 @@ import java.util.Collection;
 public class ItemAttributeModifierEvent extends Event {
     private final ItemStack stack;
     private final EquipmentSlot slotType;
-    private final Multimap<Attribute, AttributeModifier> originalModifiers;
     private final Multimap<Attribute, AttributeModifier> modifiers;
 
     public ItemAttributeModifierEvent(ItemStack stack, EquipmentSlot slotType, Multimap<Attribute, AttributeModifier> modifiers) {
         this.stack = stack;
         this.slotType = slotType;
-        this.originalModifiers = modifiers;
         this.modifiers = LinkedHashMultimap.create(modifiers);
     }
 
@@ -29,16 +27,8 @@ public class ItemAttributeModifierEvent extends Event {
         return Multimaps.unmodifiableMultimap(modifiers);
     }
 
-    public Multimap<Attribute, AttributeModifier> getOriginalModifiers() {
-        return originalModifiers;
-    }
-
     public boolean addModifier(Attribute attribute, AttributeModifier modifier) {
         return modifiers.put(attribute, modifier);
-    }
-
-    public boolean removeModifier(Attribute attribute, AttributeModifier modifier) {
-        return modifiers.remove(attribute, modifier);
     }
 
     public Collection<AttributeModifier> removeAttribute(Attribute attribute) {

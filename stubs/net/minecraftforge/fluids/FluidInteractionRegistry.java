@@ -19,10 +19,6 @@ public final class FluidInteractionRegistry {
         INTERACTIONS.computeIfAbsent(source, s -> new ArrayList<>()).add(interaction);
     }
 
-    public static List<InteractionInformation> getInteractions(FluidType source) {
-        return Collections.unmodifiableList(INTERACTIONS.getOrDefault(source, List.of()));
-    }
-
     /** Called when the fluid at pos may touch another: the first matching interaction replaces it and true is returned. */
     public static boolean canInteract(Level level, BlockPos pos) {
         FluidState state = level.m_6425_(pos);

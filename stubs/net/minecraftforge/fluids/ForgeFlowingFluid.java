@@ -1,8 +1,6 @@
-// Stand-in for Forge's ForgeFlowingFluid: a flowing fluid built from its source, flowing, type, bucket and block suppliers.
+// Stand-in for Forge's ForgeFlowingFluid: a flowing fluid built from its source, flowing, type and block suppliers.
 package net.minecraftforge.fluids;
 
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.state.BlockState;
@@ -16,14 +14,12 @@ public abstract class ForgeFlowingFluid extends FlowingFluid {
     private final Supplier<? extends FluidType> fluidType;
     private final Supplier<? extends Fluid> flowing;
     private final Supplier<? extends Fluid> still;
-    private final Supplier<? extends Item> bucket;
     private final Supplier<? extends LiquidBlock> block;
 
     protected ForgeFlowingFluid(Properties properties) {
         this.fluidType = properties.fluidType;
         this.still = properties.still;
         this.flowing = properties.flowing;
-        this.bucket = properties.bucket;
         this.block = properties.block;
     }
 
@@ -44,12 +40,6 @@ public abstract class ForgeFlowingFluid extends FlowingFluid {
         return still.get();
     }
 
-    /** getBucket */
-    @Override
-    public Item m_6859_() {
-        return bucket != null ? bucket.get() : Items.f_41852_;
-    }
-
     /** isSame */
     @Override
     public boolean m_6212_(Fluid fluid) {
@@ -68,18 +58,12 @@ public abstract class ForgeFlowingFluid extends FlowingFluid {
         private final Supplier<? extends FluidType> fluidType;
         private final Supplier<? extends Fluid> still;
         private final Supplier<? extends Fluid> flowing;
-        private Supplier<? extends Item> bucket;
         private Supplier<? extends LiquidBlock> block;
 
         public Properties(Supplier<? extends FluidType> fluidType, Supplier<? extends Fluid> still, Supplier<? extends Fluid> flowing) {
             this.fluidType = fluidType;
             this.still = still;
             this.flowing = flowing;
-        }
-
-        public Properties bucket(Supplier<? extends Item> bucket) {
-            this.bucket = bucket;
-            return this;
         }
 
         public Properties block(Supplier<? extends LiquidBlock> block) {

@@ -14,8 +14,4 @@ public class DistExecutor {
     public static <T> T safeRunForDist(Supplier<Supplier<T>> clientTarget, Supplier<Supplier<T>> serverTarget) {
         return unsafeRunForDist(clientTarget, serverTarget);
     }
-
-    public static void unsafeRunWhenOn(Dist dist, Supplier<Runnable> toRun) {
-        if (FMLEnvironment.dist == dist) toRun.get().run();
-    }
 }

@@ -8,9 +8,6 @@ public interface IItemHandler {
 
     ItemStack getStackInSlot(int slot);
 
-    /** What could not be inserted; simulate only computes it. */
-    ItemStack insertItem(int slot, ItemStack stack, boolean simulate);
-
     /** What was (or would be) taken out. */
     ItemStack extractItem(int slot, int amount, boolean simulate);
 

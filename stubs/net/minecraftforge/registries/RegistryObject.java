@@ -1,11 +1,9 @@
 // Stand-in for Forge's RegistryObject: a name that resolves to its value once registered.
 package net.minecraftforge.registries;
 
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
 import java.util.NoSuchElementException;
-import java.util.Optional;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
@@ -36,10 +34,5 @@ public class RegistryObject<T> implements Supplier<T> {
 
     public ResourceLocation getId() {
         return name;
-    }
-
-    @SuppressWarnings("unchecked")
-    public Optional<ResourceKey<T>> getKey() {
-        return Optional.of(ResourceKey.m_135785_((ResourceKey) registry.getRegistryKey(), name));
     }
 }

@@ -4,10 +4,8 @@ package net.minecraft.client.particle;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleType;
-import net.minecraft.util.RandomSource;
 
 public class ParticleEngine {
     private final Map<ParticleType<?>, ParticleProvider<?>> providers = new HashMap<>();
@@ -26,16 +24,6 @@ public class ParticleEngine {
         ParticleProvider<T> create(SpriteSet sprites);
     }
 
-    /** The frames come from the particle's texture JSON, which is not loaded here, so there are none. */
     static class MutableSpriteSet implements SpriteSet {
-        @Override
-        public TextureAtlasSprite m_5819_(int age, int lifetime) {
-            return null;
-        }
-
-        @Override
-        public TextureAtlasSprite m_213979_(RandomSource random) {
-            return null;
-        }
     }
 }

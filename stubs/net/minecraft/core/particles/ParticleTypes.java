@@ -15,7 +15,6 @@ public class ParticleTypes {
     public static final SimpleParticleType f_123795_ = new SimpleParticleType(false);
     public static final SimpleParticleType f_123796_ = new SimpleParticleType(false);
     public static final SimpleParticleType f_123804_ = new SimpleParticleType(false);
-    public static final ParticleType<DustParticleOptions> f_123805_ = new ParticleType<>(false);
     public static final SimpleParticleType f_123810_ = new SimpleParticleType(false);
     public static final SimpleParticleType f_123812_ = new SimpleParticleType(true);
     public static final SimpleParticleType f_123813_ = new SimpleParticleType(true);

@@ -24,11 +24,6 @@ public class MutableComponent implements Component {
         return siblings;
     }
 
-    public MutableComponent m_7220_(Component sibling) { // append
-        siblings.add(sibling);
-        return this;
-    }
-
     public MutableComponent m_130940_(ChatFormatting format) { // withStyle
         return this;
     }

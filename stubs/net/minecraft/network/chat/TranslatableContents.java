@@ -10,10 +10,6 @@ public class TranslatableContents implements ComponentContents {
         this.args = args;
     }
 
-    public String m_237508_() { // getKey
-        return key;
-    }
-
     public Object[] m_237523_() { // getArgs
         return args;
     }

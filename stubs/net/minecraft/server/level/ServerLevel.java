@@ -22,12 +22,10 @@ import java.util.function.BooleanSupplier;
 
 public class ServerLevel extends Level implements WorldGenLevel {
     private final MinecraftServer server;
-    private final long seed;
 
     public ServerLevel(MinecraftServer server, long seed) {
         super(false, seed);
         this.server = server;
-        this.seed = seed;
     }
 
     public ServerLevel(long seed) {
@@ -41,16 +39,6 @@ public class ServerLevel extends Level implements WorldGenLevel {
     @Override
     public MinecraftServer m_7654_() {
         return server;
-    }
-
-    @Override
-    public ServerLevel m_6018_() {
-        return this;
-    }
-
-    @Override
-    public long m_7328_() {
-        return seed;
     }
 
     // getEntity by UUID

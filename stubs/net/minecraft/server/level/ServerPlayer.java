@@ -11,13 +11,10 @@ import javax.annotation.Nullable;
 import java.util.OptionalInt;
 
 public class ServerPlayer extends Player {
-    // server
-    public final MinecraftServer f_8924_;
     private int containerCounter;
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
         super(level, BlockPos.f_121853_, 0.0F, name);
-        this.f_8924_ = server;
     }
 
     // openMenu: the provider's menu becomes the open one

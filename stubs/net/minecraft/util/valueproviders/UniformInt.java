@@ -21,14 +21,4 @@ public class UniformInt extends IntProvider {
     public int m_214085_(RandomSource random) {
         return random.m_188503_(maxInclusive - minInclusive + 1) + minInclusive;
     }
-
-    @Override
-    public int m_142739_() {
-        return minInclusive;
-    }
-
-    @Override
-    public int m_142737_() {
-        return maxInclusive;
-    }
 }

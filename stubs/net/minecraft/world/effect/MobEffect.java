@@ -14,11 +14,9 @@ import java.util.UUID;
 public class MobEffect {
     private final Map<Attribute, AttributeModifier> attributeModifiers = new LinkedHashMap<>();
     private final MobEffectCategory category;
-    private final int color;
 
     protected MobEffect(MobEffectCategory category, int color) {
         this.category = category;
-        this.color = color;
     }
 
     // applyEffectTick: the vanilla regeneration heal; other effects override it

@@ -3,17 +3,13 @@ package net.minecraft.world.effect;
 
 import net.minecraft.world.entity.LivingEntity;
 
-public class MobEffectInstance implements Comparable<MobEffectInstance> {
+public class MobEffectInstance {
     private final MobEffect effect;
     private int duration;
     private int amplifier;
     private boolean ambient;
     private boolean visible;
     private boolean showIcon;
-
-    public MobEffectInstance(MobEffect effect) {
-        this(effect, 0, 0);
-    }
 
     public MobEffectInstance(MobEffect effect, int duration) {
         this(effect, duration, 0);
@@ -98,10 +94,5 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
             if (!this.m_267633_()) --this.duration;
         }
         return this.m_267633_() || this.duration > 0;
-    }
-
-    @Override
-    public int compareTo(MobEffectInstance other) {
-        return Integer.compare(this.duration, other.duration);
     }
 }

@@ -8,8 +8,6 @@ import net.minecraft.nbt.DoubleTag;
 import net.minecraft.nbt.FloatTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
@@ -24,7 +22,6 @@ import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
@@ -40,9 +37,7 @@ import java.util.Set;
 import java.util.UUID;
 
 public abstract class Entity extends CapabilityProvider<Entity> implements Nameable {
-    private static final java.util.concurrent.atomic.AtomicInteger ENTITY_COUNTER = new java.util.concurrent.atomic.AtomicInteger();
     private final EntityType<?> type;
-    private int id = ENTITY_COUNTER.incrementAndGet();
     private Level level;
     // random
     protected final RandomSource f_19796_;
@@ -60,10 +55,8 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Namea
     public double f_19854_;
     public double f_19855_;
     public double f_19856_;
-    // xOld, yOld, zOld
-    public double f_19790_;
+    // yOld
     public double f_19791_;
-    public double f_19792_;
     // yRotO, xRotO
     public float f_19859_;
     public float f_19860_;
@@ -137,11 +130,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Namea
     // damageSources
     public DamageSources m_269291_() {
         return level.m_269111_();
-    }
-
-    // getId
-    public int m_19879_() {
-        return id;
     }
 
     // getUUID
@@ -268,9 +256,9 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Namea
 
     // moveTo(x, y, z, yRot, xRot)
     public void m_7678_(double x, double y, double z, float yRot, float xRot) {
-        this.f_19854_ = this.f_19790_ = x;
+        this.f_19854_ = x;
         this.f_19855_ = this.f_19791_ = y;
-        this.f_19856_ = this.f_19792_ = z;
+        this.f_19856_ = z;
         this.m_146922_(yRot);
         this.m_146926_(xRot);
         this.f_19859_ = yRot;
@@ -285,9 +273,9 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Namea
 
     // setOldPosAndRot
     public void m_146867_() {
-        this.f_19854_ = this.f_19790_ = m_20185_();
+        this.f_19854_ = m_20185_();
         this.f_19855_ = this.f_19791_ = m_20186_();
-        this.f_19856_ = this.f_19792_ = m_20189_();
+        this.f_19856_ = m_20189_();
         this.f_19859_ = this.yRot;
         this.f_19860_ = this.xRot;
     }
@@ -437,11 +425,7 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Namea
         return this.pose == pose;
     }
 
-    // getPose, setPose
-    public Pose m_20089_() {
-        return pose;
-    }
-
+    // setPose
     public void m_20124_(Pose pose) {
         if (this.pose != pose) {
             this.pose = pose;
@@ -452,11 +436,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Namea
     // getEyeHeight
     public final float m_20192_() {
         return eyeHeight;
-    }
-
-    // getEyeHeight(Pose)
-    public float m_20236_(Pose pose) {
-        return this.m_6380_(pose, this.m_6972_(pose));
     }
 
     // getEyeY
@@ -503,10 +482,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Namea
     // onGround, setOnGround
     public boolean m_20096_() {
         return onGround;
-    }
-
-    public void m_6853_(boolean onGround) {
-        this.onGround = onGround;
     }
 
     // isNoGravity, setNoGravity
@@ -574,10 +549,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Namea
     // isInvisible, setInvisible
     public boolean m_20145_() {
         return invisible;
-    }
-
-    public void m_6842_(boolean invisible) {
-        this.invisible = invisible;
     }
 
     // isFullyFrozen: freezing is not kept
@@ -730,17 +701,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Namea
     public void m_6452_(ServerPlayer player) {
     }
 
-    // getAddEntityPacket
-    public Packet<ClientGamePacketListener> m_5654_() {
-        return null;
-    }
-
-    // spawnAtLocation(ItemLike, offsetY)
-    @Nullable
-    public ItemEntity m_20000_(ItemLike item, int offsetY) {
-        return this.m_5552_(new ItemStack(item), (float) offsetY);
-    }
-
     // spawnAtLocation(ItemStack)
     @Nullable
     public ItemEntity m_19983_(ItemStack stack) {
@@ -774,25 +734,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Namea
         Collection<ItemEntity> old = this.captureDrops;
         this.captureDrops = value;
         return old;
-    }
-
-    // getTags, addTag, removeTag
-    public Set<String> m_19880_() {
-        return tags;
-    }
-
-    public boolean m_20049_(String tag) {
-        return tags.add(tag);
-    }
-
-    public boolean m_20137_(String tag) {
-        return tags.remove(tag);
-    }
-
-    // Forge: data kept with the entity across saves
-    public CompoundTag getPersistentData() {
-        if (persistentData == null) persistentData = new CompoundTag();
-        return persistentData;
     }
 
     // getName
@@ -906,6 +847,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Namea
     }
 
     public enum RemovalReason {
-        KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION
+        KILLED, DISCARDED
     }
 }

@@ -9,8 +9,6 @@ import javax.annotation.Nullable;
 
 public class LightningBolt extends Entity {
     private int life = 2;
-    @Nullable
-    private ServerPlayer cause;
 
     public LightningBolt(EntityType<? extends LightningBolt> type, Level level) {
         super(type, level);
@@ -18,12 +16,6 @@ public class LightningBolt extends Entity {
 
     // setCause, getCause
     public void m_20879_(@Nullable ServerPlayer cause) {
-        this.cause = cause;
-    }
-
-    @Nullable
-    public ServerPlayer m_20870_() {
-        return this.cause;
     }
 
     @Override

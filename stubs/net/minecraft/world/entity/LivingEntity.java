@@ -67,9 +67,6 @@ public abstract class LivingEntity extends Entity {
     protected boolean f_20890_;
     // lastHurt
     protected float f_20898_;
-    // xxa, zza
-    public float f_20900_;
-    public float f_20902_;
     // autoSpinAttackTicks
     protected int f_20938_;
     // useItem, useItemRemaining
@@ -83,8 +80,6 @@ public abstract class LivingEntity extends Entity {
     private float swimAmountO;
     @Nullable
     private LivingEntity lastHurtByMob;
-    @Nullable
-    protected Player f_20888_;
     // lastHurtByPlayerTime
     protected int f_20889_;
 
@@ -142,7 +137,7 @@ public abstract class LivingEntity extends Entity {
         super.m_6075_();
         if (this.f_20916_ > 0) --this.f_20916_;
         if (this.f_19802_ > 0) --this.f_19802_;
-        if (this.f_20889_ > 0) --this.f_20889_; else this.f_20888_ = null;
+        if (this.f_20889_ > 0) --this.f_20889_;
         if (this.m_21224_()) {
             this.tickDeath();
         }
@@ -279,7 +274,6 @@ public abstract class LivingEntity extends Entity {
         }
         if (attacker instanceof Player player) {
             this.f_20889_ = 100;
-            this.f_20888_ = player;
         }
         if (fresh) {
             if (!blocked) this.m_5834_();
@@ -650,11 +644,9 @@ public abstract class LivingEntity extends Entity {
     }
 
     public void m_21564_(float zza) {
-        this.f_20902_ = zza;
     }
 
     public void m_21570_(float xxa) {
-        this.f_20900_ = xxa;
     }
 
     // getYHeadRot

@@ -52,7 +52,6 @@ public abstract class Mob extends LivingEntity implements Targeting {
     @Nullable
     private LivingEntity target;
     private boolean canPickUpLoot;
-    private boolean aggressive;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
@@ -116,7 +115,6 @@ public abstract class Mob extends LivingEntity implements Targeting {
 
     // setAggressive
     public void m_21561_(boolean aggressive) {
-        this.aggressive = aggressive;
     }
 
     // setCanPickUpLoot, wantsToPickUp

@@ -42,9 +42,4 @@ public class FoodData {
     public void m_38703_(float exhaustion) {
         this.exhaustionLevel = Math.min(exhaustionLevel + exhaustion, 40.0F);
     }
-
-    // getSaturationLevel
-    public float m_38722_() {
-        return saturationLevel;
-    }
 }

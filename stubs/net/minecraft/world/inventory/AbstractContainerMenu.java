@@ -16,14 +16,11 @@ public abstract class AbstractContainerMenu {
     public final NonNullList<Slot> f_38839_ = NonNullList.m_122779_();
     // containerId
     public final int f_38840_;
-    @Nullable
-    private final MenuType<?> menuType;
     private final List<DataSlot> dataSlots = new ArrayList<>();
     private final List<ItemStack> lastSlots = new ArrayList<>();
     private final List<ContainerListener> containerListeners = new ArrayList<>();
 
     protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId) {
-        this.menuType = menuType;
         this.f_38840_ = containerId;
     }
 
@@ -35,7 +32,6 @@ public abstract class AbstractContainerMenu {
 
     // addSlot
     protected Slot m_38897_(Slot slot) {
-        slot.f_40219_ = f_38839_.size();
         f_38839_.add(slot);
         lastSlots.add(ItemStack.f_41583_);
         return slot;
@@ -71,11 +67,6 @@ public abstract class AbstractContainerMenu {
                 for (ContainerListener listener : containerListeners) listener.m_142153_(this, i, dataSlot.m_6501_());
             }
         }
-    }
-
-    // clickMenuButton
-    public boolean m_6366_(Player player, int id) {
-        return false;
     }
 
     // getSlot

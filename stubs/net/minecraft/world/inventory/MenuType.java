@@ -11,11 +11,9 @@ public class MenuType<T extends AbstractContainerMenu> {
     public static final MenuType<ChestMenu> f_39959_ = new MenuType<>((id, inventory) -> ChestMenu.m_39237_(id, inventory, new SimpleContainer(27)), FeatureFlags.f_244280_.m_247355_());
 
     private final MenuSupplier<T> constructor;
-    private final FeatureFlagSet requiredFeatures;
 
     public MenuType(MenuSupplier<T> constructor, FeatureFlagSet requiredFeatures) {
         this.constructor = constructor;
-        this.requiredFeatures = requiredFeatures;
     }
 
     // create

@@ -1,20 +1,14 @@
 // Stand-in for Minecraft's Slot: one container index placed in a menu.
 package net.minecraft.world.inventory;
 
-import com.mojang.datafixers.util.Pair;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-
-import javax.annotation.Nullable;
 
 public class Slot {
     private final int slot;
     // container
     public final Container f_40218_;
-    // index
-    public int f_40219_;
     // x
     public final int f_40220_;
     // y
@@ -81,12 +75,6 @@ public class Slot {
     // getMaxStackSize
     public int m_5866_(ItemStack stack) {
         return Math.min(m_6641_(), stack.m_41741_());
-    }
-
-    // getNoItemIcon
-    @Nullable
-    public Pair<ResourceLocation, ResourceLocation> m_7543_() {
-        return null;
     }
 
     // remove

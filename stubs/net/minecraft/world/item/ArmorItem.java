@@ -42,11 +42,6 @@ public class ArmorItem extends Item implements Equipable {
         this.defaultModifiers = builder.build();
     }
 
-    // getType
-    public Type m_266204_() {
-        return f_265916_;
-    }
-
     @Override
     public EquipmentSlot m_40402_() {
         return f_265916_.m_266308_();

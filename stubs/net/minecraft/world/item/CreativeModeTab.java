@@ -11,14 +11,12 @@ import java.util.List;
 import java.util.function.Supplier;
 
 public class CreativeModeTab {
-    private final Component displayName;
     private final Supplier<ItemStack> iconGenerator;
     private final DisplayItemsGenerator displayItemsGenerator;
     private final List<ItemStack> displayItems = new ArrayList<>();
     private ItemStack iconItemStack;
 
     CreativeModeTab(Component displayName, Supplier<ItemStack> iconGenerator, DisplayItemsGenerator displayItemsGenerator) {
-        this.displayName = displayName;
         this.iconGenerator = iconGenerator;
         this.displayItemsGenerator = displayItemsGenerator;
     }
@@ -26,11 +24,6 @@ public class CreativeModeTab {
     // Forge: builder
     public static Builder builder() {
         return new Builder();
-    }
-
-    // getDisplayName
-    public Component m_40786_() {
-        return displayName;
     }
 
     // getIconItem
@@ -105,8 +98,6 @@ public class CreativeModeTab {
     }
 
     public enum TabVisibility {
-        PARENT_AND_SEARCH_TABS,
-        PARENT_TAB_ONLY,
-        SEARCH_TAB_ONLY
+        PARENT_AND_SEARCH_TABS
     }
 }

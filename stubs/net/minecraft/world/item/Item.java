@@ -48,11 +48,8 @@ public class Item implements ItemLike {
     // BASE_ATTACK_SPEED_UUID
     protected static final UUID f_41375_ = UUID.fromString("FA233E1C-4180-4865-B01B-BCCE9785ACA3");
 
-    private final Rarity rarity;
     private final int maxStackSize;
     private final int maxDamage;
-    private final boolean isFireResistant;
-    private final boolean canRepair;
     @Nullable
     private final Item craftingRemainingItem;
     @Nullable
@@ -61,11 +58,8 @@ public class Item implements ItemLike {
     private String descriptionId;
 
     public Item(Properties properties) {
-        this.rarity = properties.rarity;
         this.maxStackSize = properties.maxStackSize;
         this.maxDamage = properties.maxDamage;
-        this.isFireResistant = properties.isFireResistant;
-        this.canRepair = properties.canRepair;
         this.craftingRemainingItem = properties.craftingRemainingItem;
         this.foodProperties = properties.foodProperties;
     }
@@ -219,11 +213,6 @@ public class Item implements ItemLike {
     public void initializeClient(Consumer<IClientItemExtensions> consumer) {
     }
 
-    // Forge: isRepairable
-    public boolean isRepairable(ItemStack stack) {
-        return canRepair && m_41465_();
-    }
-
     // getTooltipImage
     public Optional<TooltipComponent> m_150905_(ItemStack stack) {
         return Optional.empty();
@@ -232,11 +221,6 @@ public class Item implements ItemLike {
     // Forge: getMaxDamage
     public int getMaxDamage(ItemStack stack) {
         return maxDamage;
-    }
-
-    // isEnchantable
-    public boolean m_8120_(ItemStack stack) {
-        return m_41459_() == 1 && m_41465_();
     }
 
     // getEnchantmentValue
@@ -269,21 +253,6 @@ public class Item implements ItemLike {
     @Nullable
     public Item m_41469_() {
         return craftingRemainingItem;
-    }
-
-    // getRarity
-    public Rarity m_41460_(ItemStack stack) {
-        if (!stack.m_41793_()) return rarity;
-        return switch (rarity) {
-            case COMMON, UNCOMMON -> Rarity.RARE;
-            case RARE -> Rarity.EPIC;
-            default -> rarity;
-        };
-    }
-
-    // isFireResistant
-    public boolean m_41475_() {
-        return isFireResistant;
     }
 
     // requiredFeatures
@@ -324,11 +293,8 @@ public class Item implements ItemLike {
         int maxDamage;
         @Nullable
         Item craftingRemainingItem;
-        Rarity rarity = Rarity.COMMON;
         @Nullable
         FoodProperties foodProperties;
-        boolean isFireResistant;
-        boolean canRepair = true;
 
         // food
         public Properties m_41489_(FoodProperties food) {
@@ -362,19 +328,16 @@ public class Item implements ItemLike {
 
         // rarity
         public Properties m_41497_(Rarity rarity) {
-            this.rarity = rarity;
             return this;
         }
 
         // Forge: setNoRepair
         public Properties setNoRepair() {
-            this.canRepair = false;
             return this;
         }
 
         // fireResistant
         public Properties m_41486_() {
-            this.isFireResistant = true;
             return this;
         }
     }

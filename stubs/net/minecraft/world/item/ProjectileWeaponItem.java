@@ -14,9 +14,6 @@ public abstract class ProjectileWeaponItem extends Item {
     // getAllSupportedProjectiles
     public abstract Predicate<ItemStack> m_6437_();
 
-    // getDefaultProjectileRange
-    public abstract int m_6615_();
-
     @Override
     public int m_6473_() {
         return 1;

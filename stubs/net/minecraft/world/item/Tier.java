@@ -1,11 +1,7 @@
 // Stand-in for Minecraft's Tier: tool material stats.
 package net.minecraft.world.item;
 
-import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.block.Block;
-
-import javax.annotation.Nullable;
 
 public interface Tier {
     // getUses
@@ -25,10 +21,4 @@ public interface Tier {
 
     // getRepairIngredient
     Ingredient m_6282_();
-
-    // Forge: getTag
-    @Nullable
-    default TagKey<Block> getTag() {
-        return null;
-    }
 }

@@ -7,9 +7,5 @@ public enum UseAnim {
     DRINK,
     BLOCK,
     BOW,
-    SPEAR,
-    CROSSBOW,
-    SPYGLASS,
-    TOOT_HORN,
-    BRUSH
+    SPEAR
 }

@@ -232,11 +232,6 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
         ticks.add(tick);
     }
 
-    // getGameTime
-    public long m_46467_() {
-        return gameTime;
-    }
-
     // getGameRules
     public GameRules m_46469_() {
         return gameRules;
@@ -328,13 +323,6 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
         return entities;
     }
 
-    // getEntity by id
-    @Nullable
-    public Entity m_6815_(int id) {
-        for (Entity e : entities()) if (e.m_19879_() == id) return e;
-        return null;
-    }
-
     @Override
     public List<Entity> m_6249_(@Nullable Entity except, AABB box, Predicate<? super Entity> predicate) {
         List<Entity> out = new ArrayList<>();
@@ -413,6 +401,6 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
     }
 
     public enum ExplosionInteraction {
-        NONE, BLOCK, MOB, TNT
+        NONE, TNT
     }
 }

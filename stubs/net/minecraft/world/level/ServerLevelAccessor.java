@@ -1,9 +1,5 @@
 // Stand-in for Minecraft's ServerLevelAccessor: a level access backed by a server level.
 package net.minecraft.world.level;
 
-import net.minecraft.server.level.ServerLevel;
-
 public interface ServerLevelAccessor extends LevelAccessor {
-    // getLevel
-    ServerLevel m_6018_();
 }

@@ -2,7 +2,6 @@
 package net.minecraftforge.common.brewing;
 
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.crafting.Ingredient;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -10,10 +9,6 @@ import java.util.List;
 
 public class BrewingRecipeRegistry {
     private static final List<IBrewingRecipe> recipes = new ArrayList<>();
-
-    public static boolean addRecipe(Ingredient input, Ingredient ingredient, ItemStack output) {
-        return addRecipe(new BrewingRecipe(input, ingredient, output));
-    }
 
     public static boolean addRecipe(IBrewingRecipe recipe) {
         return recipes.add(recipe);

@@ -4,15 +4,9 @@ package net.minecraftforge.common.capabilities;
 import net.minecraftforge.common.util.LazyOptional;
 
 public class Capability<T> {
-    private final String name;
     boolean registered;
 
     Capability(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public boolean isRegistered() {

@@ -1,11 +1,8 @@
-// Stand-in for Forge's Event: cancel flag and result only.
+// Stand-in for Forge's Event: cancel flag only.
 package net.minecraftforge.eventbus.api;
 
 public class Event {
-    public enum Result { DENY, DEFAULT, ALLOW }
-
     private boolean canceled;
-    private Result result = Result.DEFAULT;
 
     public boolean isCancelable() {
         return getClass().isAnnotationPresent(Cancelable.class) || getClass().getSuperclass().isAnnotationPresent(Cancelable.class);
@@ -18,17 +15,5 @@ public class Event {
     public void setCanceled(boolean cancel) {
         if (!isCancelable()) throw new UnsupportedOperationException("Attempted to cancel an uncancelable event " + getClass());
         canceled = cancel;
-    }
-
-    public boolean hasResult() {
-        return true;
-    }
-
-    public Result getResult() {
-        return result;
-    }
-
-    public void setResult(Result value) {
-        result = value;
     }
 }

@@ -15,9 +15,4 @@ public class FMLJavaModLoadingContext {
     public IEventBus getModEventBus() {
         return modEventBus;
     }
-
-    /** The loader gives each load a fresh bus. */
-    public void reset() {
-        modEventBus = new EventBus();
-    }
 }

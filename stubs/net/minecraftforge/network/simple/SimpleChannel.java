@@ -4,8 +4,6 @@ package net.minecraftforge.network.simple;
 import io.netty.buffer.Unpooled;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraftforge.network.NetworkDirection;
 import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.PacketDistributor;
 
@@ -33,11 +31,7 @@ public class SimpleChannel {
     }
 
     public <M> void send(PacketDistributor.PacketTarget target, M message) {
-        deliver(message, new NetworkEvent.Context(NetworkDirection.PLAY_TO_CLIENT, null));
-    }
-
-    public <M> void sendToServer(M message, ServerPlayer sender) {
-        deliver(message, new NetworkEvent.Context(NetworkDirection.PLAY_TO_SERVER, sender));
+        deliver(message, new NetworkEvent.Context());
     }
 
     @SuppressWarnings("unchecked")

@@ -11,11 +11,9 @@ import java.util.function.Supplier;
 
 public class PieBlock extends Block {
     public static final IntegerProperty BITES = IntegerProperty.m_61631_("bites", 0, 3);
-    public final Supplier<Item> pieSlice;
 
     public PieBlock(Properties properties, Supplier<Item> pieSlice) {
         super(properties);
-        this.pieSlice = pieSlice;
         this.m_49959_(this.f_49792_.m_61090_().m_61124_(BITES, 0));
     }
 

@@ -14,7 +14,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
     // active, visible
     public boolean f_93623_ = true;
     public boolean f_93624_ = true;
-    private Component message;
     private boolean focused;
 
     public AbstractWidget(int x, int y, int width, int height, Component message) {
@@ -22,28 +21,12 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
         this.y = y;
         this.f_93618_ = width;
         this.f_93619_ = height;
-        this.message = message;
     }
 
     // setPosition
     public void m_264152_(int x, int y) {
         this.x = x;
         this.y = y;
-    }
-
-    // getX
-    public int m_252754_() {
-        return x;
-    }
-
-    // getY
-    public int m_252907_() {
-        return y;
-    }
-
-    // getMessage
-    public Component m_6035_() {
-        return message;
     }
 
     // render: nothing is drawn

@@ -10,11 +10,8 @@ public class EditBox extends AbstractWidget {
     private String value = "";
     private int maxLength = 32;
     private int cursorPos;
-    private boolean bordered = true;
     private boolean canLoseFocus = true;
     private boolean isEditable = true;
-    private int textColor = 14737632;
-    private int textColorUneditable = 7368816;
     private Consumer<String> responder;
 
     public EditBox(Font font, int x, int y, int width, int height, Component message) {
@@ -76,7 +73,6 @@ public class EditBox extends AbstractWidget {
 
     // setBordered
     public void m_94182_(boolean bordered) {
-        this.bordered = bordered;
     }
 
     // setCanLoseFocus
@@ -86,12 +82,10 @@ public class EditBox extends AbstractWidget {
 
     // setTextColor
     public void m_94202_(int color) {
-        textColor = color;
     }
 
     // setTextColorUneditable
     public void m_94205_(int color) {
-        textColorUneditable = color;
     }
 
     // setEditable

@@ -65,11 +65,6 @@ public abstract class Screen {
         return listener;
     }
 
-    // children
-    public List<GuiEventListener> m_6702_() {
-        return children;
-    }
-
     // setInitialFocus
     protected void m_264313_(GuiEventListener listener) {
         m_7522_(listener);

@@ -1,7 +1,6 @@
-// Stand-in for Minecraft's ModelPart: named children, cubes and a pose; rendering draws nothing.
+// Stand-in for Minecraft's ModelPart: named children and a pose; rendering draws nothing.
 package net.minecraft.client.model.geom;
 
-import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.stream.Stream;
@@ -19,14 +18,10 @@ public final class ModelPart {
     public float f_104203_;
     public float f_104204_;
     public float f_104205_;
-    // visible
-    public boolean f_104207_ = true;
-    private final List<Cube> cubes;
     private final Map<String, ModelPart> children;
     private PartPose initialPose = PartPose.f_171404_;
 
-    public ModelPart(List<Cube> cubes, Map<String, ModelPart> children) {
-        this.cubes = cubes;
+    public ModelPart(Map<String, ModelPart> children) {
         this.children = children;
     }
 
@@ -57,21 +52,6 @@ public final class ModelPart {
         return part;
     }
 
-    // hasChild
-    public boolean m_233562_(String name) {
-        return children.containsKey(name);
-    }
-
-    // copyFrom
-    public void m_104315_(ModelPart other) {
-        f_104203_ = other.f_104203_;
-        f_104204_ = other.f_104204_;
-        f_104205_ = other.f_104205_;
-        f_104200_ = other.f_104200_;
-        f_104201_ = other.f_104201_;
-        f_104202_ = other.f_104202_;
-    }
-
     // render: nothing is drawn
     public void m_104301_(PoseStack poseStack, VertexConsumer consumer, int light, int overlay) {
     }
@@ -91,9 +71,5 @@ public final class ModelPart {
     // getAllParts: this part and all its descendants
     public Stream<ModelPart> m_171331_() {
         return Stream.concat(Stream.of(this), children.values().stream().flatMap(ModelPart::m_171331_));
-    }
-
-    /** A baked box: its corners in model units and its texture offset. */
-    public record Cube(int texU, int texV, float minX, float minY, float minZ, float maxX, float maxY, float maxZ, boolean mirror) {
     }
 }

@@ -10,8 +10,6 @@ import net.minecraft.world.entity.Entity;
 public abstract class EntityRenderer<T extends Entity> {
     // entityRenderDispatcher
     protected final EntityRenderDispatcher f_114476_;
-    // shadowRadius
-    protected float f_114477_;
 
     protected EntityRenderer(EntityRendererProvider.Context context) {
         this.f_114476_ = context.m_174022_();

@@ -15,7 +15,6 @@ public interface EntityRendererProvider<T extends Entity> {
 
     class Context {
         private final EntityRenderDispatcher entityRenderDispatcher;
-        private final ItemRenderer itemRenderer;
         private final BlockRenderDispatcher blockRenderDispatcher;
         private final ItemInHandRenderer itemInHandRenderer;
         private final EntityModelSet modelSet;
@@ -23,7 +22,6 @@ public interface EntityRendererProvider<T extends Entity> {
         public Context(EntityRenderDispatcher entityRenderDispatcher, ItemRenderer itemRenderer, BlockRenderDispatcher blockRenderDispatcher,
                        ItemInHandRenderer itemInHandRenderer, EntityModelSet modelSet) {
             this.entityRenderDispatcher = entityRenderDispatcher;
-            this.itemRenderer = itemRenderer;
             this.blockRenderDispatcher = blockRenderDispatcher;
             this.itemInHandRenderer = itemInHandRenderer;
             this.modelSet = modelSet;
@@ -32,11 +30,6 @@ public interface EntityRendererProvider<T extends Entity> {
         // getEntityRenderDispatcher
         public EntityRenderDispatcher m_174022_() {
             return entityRenderDispatcher;
-        }
-
-        // getItemRenderer
-        public ItemRenderer m_174025_() {
-            return itemRenderer;
         }
 
         // getBlockRenderDispatcher

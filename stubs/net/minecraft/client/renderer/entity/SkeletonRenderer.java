@@ -3,7 +3,6 @@ package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.model.SkeletonModel;
 import net.minecraft.client.model.geom.ModelLayerLocation;
-import net.minecraft.client.model.geom.ModelLayers;
 import net.minecraft.client.renderer.entity.layers.HumanoidArmorLayer;
 import net.minecraft.client.renderer.entity.layers.ItemInHandLayer;
 import net.minecraft.resources.ResourceLocation;
@@ -11,10 +10,6 @@ import net.minecraft.world.entity.monster.AbstractSkeleton;
 
 public class SkeletonRenderer extends MobRenderer<AbstractSkeleton, SkeletonModel<AbstractSkeleton>> {
     private static final ResourceLocation SKELETON_LOCATION = new ResourceLocation("textures/entity/skeleton/skeleton.png");
-
-    public SkeletonRenderer(EntityRendererProvider.Context context) {
-        this(context, ModelLayers.f_171247_, ModelLayers.f_171248_, ModelLayers.f_171249_);
-    }
 
     public SkeletonRenderer(EntityRendererProvider.Context context, ModelLayerLocation model, ModelLayerLocation innerArmor, ModelLayerLocation outerArmor) {
         super(context, new SkeletonModel<>(context.m_174023_(model)), 0.5F);

@@ -35,12 +35,6 @@ public abstract class ThrowableItemProjectile extends ThrowableProjectile implem
         this.itemStack = stack.m_41777_();
     }
 
-    // getItem
-    @Override
-    public ItemStack m_7846_() {
-        return this.itemStack.m_41619_() ? new ItemStack(this.m_7881_()) : this.itemStack;
-    }
-
     @Override
     protected void m_7380_(CompoundTag tag) {
         super.m_7380_(tag);

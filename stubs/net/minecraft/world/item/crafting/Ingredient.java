@@ -76,12 +76,6 @@ public class Ingredient implements Predicate<ItemStack> {
     }
 
     // of
-    public static Ingredient m_43927_(ItemStack... stacks) {
-        List<ItemStack> list = Arrays.stream(stacks).filter(s -> !s.m_41619_()).toList();
-        return new Ingredient(() -> list);
-    }
-
-    // of
     public static Ingredient m_204132_(TagKey<Item> tag) {
         return new Ingredient(() -> tag.values().stream()
                 .map(ForgeRegistries.ITEMS::getValue)

@@ -8,7 +8,6 @@ import net.minecraft.world.entity.MobType;
 import net.minecraft.world.item.ItemStack;
 
 public abstract class Enchantment {
-    private final EquipmentSlot[] slots;
     private final Rarity rarity;
     // category
     public final EnchantmentCategory f_44672_;
@@ -16,7 +15,6 @@ public abstract class Enchantment {
     protected Enchantment(Rarity rarity, EnchantmentCategory category, EquipmentSlot[] slots) {
         this.rarity = rarity;
         this.f_44672_ = category;
-        this.slots = slots;
     }
 
     // getRarity
@@ -65,16 +63,6 @@ public abstract class Enchantment {
 
     // doPostHurt
     public void m_7675_(LivingEntity target, Entity attacker, int level) {
-    }
-
-    // isTreasureOnly
-    public boolean m_6591_() {
-        return false;
-    }
-
-    // isCurse
-    public boolean m_6589_() {
-        return false;
     }
 
     // Forge: canApplyAtEnchantingTable

@@ -10,7 +10,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ProjectileWeaponItem;
 import net.minecraft.world.item.SwordItem;
 import net.minecraft.world.item.TridentItem;
-import net.minecraft.world.item.Vanishable;
 
 import java.util.function.Predicate;
 
@@ -23,8 +22,7 @@ public enum EnchantmentCategory {
     BREAKABLE(Item::m_41465_),
     BOW(item -> item instanceof BowItem),
     WEARABLE(item -> item instanceof Equipable),
-    CROSSBOW(item -> item instanceof ProjectileWeaponItem && !(item instanceof BowItem)),
-    VANISHABLE(item -> item instanceof Vanishable || item instanceof Equipable || BREAKABLE.m_7454_(item));
+    CROSSBOW(item -> item instanceof ProjectileWeaponItem && !(item instanceof BowItem));
 
     private final Predicate<Item> delegate;
 

@@ -55,27 +55,15 @@ public class Enchantments {
 
     private static final class Simple extends Enchantment {
         private final int maxLevel;
-        private final boolean curse;
 
         Simple(Enchantment.Rarity rarity, EnchantmentCategory category, int maxLevel, boolean curse, EquipmentSlot[] slots) {
             super(rarity, category, slots);
             this.maxLevel = maxLevel;
-            this.curse = curse;
         }
 
         @Override
         public int m_6586_() {
             return maxLevel;
-        }
-
-        @Override
-        public boolean m_6589_() {
-            return curse;
-        }
-
-        @Override
-        public boolean m_6591_() {
-            return curse;
         }
 
         @Override

@@ -5,11 +5,7 @@ import net.minecraft.world.item.ItemStack;
 
 public class MerchantOffer {
     private final ItemStack baseCostA;
-    private final ItemStack costB;
     private final ItemStack result;
-    private final int maxUses;
-    private final int xp;
-    private final float priceMultiplier;
 
     public MerchantOffer(ItemStack baseCostA, ItemStack result, int maxUses, int xp, float priceMultiplier) {
         this(baseCostA, ItemStack.f_41583_, result, maxUses, xp, priceMultiplier);
@@ -17,11 +13,7 @@ public class MerchantOffer {
 
     public MerchantOffer(ItemStack baseCostA, ItemStack costB, ItemStack result, int maxUses, int xp, float priceMultiplier) {
         this.baseCostA = baseCostA;
-        this.costB = costB;
         this.result = result;
-        this.maxUses = maxUses;
-        this.xp = xp;
-        this.priceMultiplier = priceMultiplier;
     }
 
     // getBaseCostA
@@ -29,28 +21,8 @@ public class MerchantOffer {
         return baseCostA;
     }
 
-    // getCostB
-    public ItemStack m_45364_() {
-        return costB;
-    }
-
     // getResult
     public ItemStack m_45368_() {
         return result;
-    }
-
-    // getMaxUses
-    public int m_45373_() {
-        return maxUses;
-    }
-
-    // getXp
-    public int m_45379_() {
-        return xp;
-    }
-
-    // getPriceMultiplier
-    public float m_45378_() {
-        return priceMultiplier;
     }
 }

@@ -190,11 +190,6 @@ public class Block extends BlockBehaviour implements ItemLike {
     public void m_7592_(Level level, BlockPos pos, Explosion explosion) {
     }
 
-    // getSoundType
-    public SoundType m_49962_(BlockState state) {
-        return f_60446_;
-    }
-
     // asItem
     @Override
     public Item m_5456_() {

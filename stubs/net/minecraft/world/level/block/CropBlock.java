@@ -8,8 +8,6 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.ItemLike;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
@@ -75,12 +73,6 @@ public class CropBlock extends BushBlock implements BonemealableBlock {
         }
     }
 
-    // growCrops
-    public void m_52263_(Level level, BlockPos pos, BlockState state) {
-        int age = Math.min(m_52305_(state) + 2 + level.f_46441_.m_188503_(4), m_7419_());
-        level.m_7731_(pos, m_52289_(age), 2);
-    }
-
     // getGrowthSpeed: 1, plus 1 for sustaining ground below and 1/4 for each sustaining block around it, halved in crowded rows
     protected static float m_52272_(Block block, BlockGetter level, BlockPos pos) {
         float speed = 1.0F;
@@ -103,21 +95,6 @@ public class CropBlock extends BushBlock implements BonemealableBlock {
     // getBaseSeedId
     protected ItemLike m_6404_() {
         return Items.f_42404_;
-    }
-
-    @Override
-    public boolean m_7370_(LevelReader level, BlockPos pos, BlockState state, boolean isClient) {
-        return !m_52307_(state);
-    }
-
-    @Override
-    public boolean m_214167_(Level level, RandomSource random, BlockPos pos, BlockState state) {
-        return true;
-    }
-
-    @Override
-    public void m_214148_(ServerLevel level, RandomSource random, BlockPos pos, BlockState state) {
-        m_52263_(level, pos, state);
     }
 
     @Override

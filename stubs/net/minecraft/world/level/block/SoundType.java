@@ -13,13 +13,7 @@ public class SoundType {
     public static final SoundType f_56758_ = new SoundType(1.0F, 1.0F);
     public static final SoundType f_279557_ = new SoundType(1.0F, 1.0F);
 
-    // volume
-    public final float f_56731_;
-    // pitch
-    public final float f_56732_;
 
     public SoundType(float volume, float pitch) {
-        this.f_56731_ = volume;
-        this.f_56732_ = pitch;
     }
 }

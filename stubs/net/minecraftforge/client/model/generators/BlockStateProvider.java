@@ -1,8 +1,6 @@
-// Stand-in for Forge's BlockStateProvider: the model of each block and its item, built when run; no files are written.
+// Stand-in for Forge's BlockStateProvider: builds each block's models and item model when run; no files are written.
 package net.minecraftforge.client.model.generators;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 
 import net.minecraft.data.CachedOutput;
@@ -14,8 +12,6 @@ import net.minecraftforge.common.data.ExistingFileHelper;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public abstract class BlockStateProvider implements DataProvider {
-    /** The model every state of each block uses. */
-    public final Map<Block, ModelFile> registeredBlocks = new LinkedHashMap<>();
     private final String modid;
     private final BlockModelProvider blockModels;
     private final ItemModelProvider itemModels;
@@ -54,7 +50,6 @@ public abstract class BlockStateProvider implements DataProvider {
     }
 
     public void simpleBlock(Block block, ModelFile model) {
-        registeredBlocks.put(block, model);
     }
 
     public void simpleBlockItem(Block block, ModelFile model) {
@@ -68,7 +63,6 @@ public abstract class BlockStateProvider implements DataProvider {
 
     @Override
     public CompletableFuture<?> m_213708_(CachedOutput output) {
-        registeredBlocks.clear();
         models().generatedModels.clear();
         itemModels().generatedModels.clear();
         registerStatesAndModels();

@@ -4,14 +4,7 @@ package net.minecraftforge.client.model.generators;
 import net.minecraft.resources.ResourceLocation;
 
 public abstract class ModelFile {
-    protected final ResourceLocation location;
-
     protected ModelFile(ResourceLocation location) {
-        this.location = location;
-    }
-
-    public ResourceLocation getLocation() {
-        return location;
     }
 
     /** A model that is only referred to, such as a vanilla parent. */

@@ -7,19 +7,13 @@ import net.minecraftforge.eventbus.api.Cancelable;
 @Cancelable
 public class LivingFallEvent extends LivingEvent {
     private final float distance;
-    private final float damageMultiplier;
 
-    public LivingFallEvent(LivingEntity entity, float distance, float damageMultiplier) {
+    public LivingFallEvent(LivingEntity entity, float distance) {
         super(entity);
         this.distance = distance;
-        this.damageMultiplier = damageMultiplier;
     }
 
     public float getDistance() {
         return distance;
-    }
-
-    public float getDamageMultiplier() {
-        return damageMultiplier;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ArrowLooseEvent: a player releases a bow; listeners may change the charge or cancel.
+// Stand-in for Forge's ArrowLooseEvent: a player releases a bow; listeners may cancel.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.world.entity.player.Player;
@@ -8,36 +8,14 @@ import net.minecraftforge.eventbus.api.Cancelable;
 
 @Cancelable
 public class ArrowLooseEvent extends PlayerEvent {
-    private final ItemStack bow;
-    private final Level level;
-    private final boolean hasAmmo;
     private int charge;
 
     public ArrowLooseEvent(Player player, ItemStack bow, Level level, int charge, boolean hasAmmo) {
         super(player);
-        this.bow = bow;
-        this.level = level;
         this.charge = charge;
-        this.hasAmmo = hasAmmo;
-    }
-
-    public ItemStack getBow() {
-        return bow;
-    }
-
-    public Level getLevel() {
-        return level;
-    }
-
-    public boolean hasAmmo() {
-        return hasAmmo;
     }
 
     public int getCharge() {
         return charge;
-    }
-
-    public void setCharge(int charge) {
-        this.charge = charge;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for FML's ModConfigEvent (Loading, Reloading).
+// Stand-in for FML's ModConfigEvent (Loading).
 package net.minecraftforge.fml.event.config;
 
 import net.minecraftforge.eventbus.api.Event;
@@ -17,12 +17,6 @@ public class ModConfigEvent extends Event {
 
     public static class Loading extends ModConfigEvent {
         public Loading(ModConfig config) {
-            super(config);
-        }
-    }
-
-    public static class Reloading extends ModConfigEvent {
-        public Reloading(ModConfig config) {
             super(config);
         }
     }

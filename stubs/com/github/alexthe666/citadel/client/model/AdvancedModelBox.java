@@ -4,7 +4,6 @@ package com.github.alexthe666.citadel.client.model;
 import com.github.alexthe666.citadel.client.model.basic.BasicModelPart;
 
 public class AdvancedModelBox extends BasicModelPart {
-    public final String boxName;
     public float defaultRotationX;
     public float defaultRotationY;
     public float defaultRotationZ;
@@ -13,7 +12,6 @@ public class AdvancedModelBox extends BasicModelPart {
     public float defaultPositionZ;
 
     public AdvancedModelBox(AdvancedEntityModel<?> model, String name) {
-        this.boxName = name;
     }
 
     public void setPos(float x, float y, float z) {
@@ -21,8 +19,6 @@ public class AdvancedModelBox extends BasicModelPart {
     }
 
     public AdvancedModelBox setTextureOffset(int u, int v) {
-        textureOffsetX = u;
-        textureOffsetY = v;
         return this;
     }
 
@@ -39,7 +35,6 @@ public class AdvancedModelBox extends BasicModelPart {
     }
 
     public AdvancedModelBox addBox(float x, float y, float z, float width, float height, float depth, float inflate, boolean mirror) {
-        cubeList.add(new float[]{x, y, z, width, height, depth, inflate});
         return this;
     }
 

@@ -7,7 +7,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
-public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen implements MenuAccess<T> {
+public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
     // imageWidth, imageHeight
     protected int f_97726_ = 176;
     protected int f_97727_ = 166;
@@ -65,10 +65,5 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     public void m_7379_() {
         f_96541_.f_91074_.m_6915_();
         super.m_7379_();
-    }
-
-    @Override
-    public T m_6262_() {
-        return f_97732_;
     }
 }

@@ -1,15 +1,7 @@
-// Stand-in for Minecraft's CubeListBuilder: collects the boxes of one part.
+// Stand-in for Minecraft's CubeListBuilder: the boxes of one part, which are not kept since nothing is drawn.
 package net.minecraft.client.model.geom.builders;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class CubeListBuilder {
-    final List<CubeDefinition> cubes = new ArrayList<>();
-    private int xTexOffs;
-    private int yTexOffs;
-    private boolean mirror;
-
     // create
     public static CubeListBuilder m_171558_() {
         return new CubeListBuilder();
@@ -17,8 +9,6 @@ public class CubeListBuilder {
 
     // texOffs
     public CubeListBuilder m_171514_(int u, int v) {
-        xTexOffs = u;
-        yTexOffs = v;
         return this;
     }
 
@@ -29,7 +19,6 @@ public class CubeListBuilder {
 
     // mirror(boolean)
     public CubeListBuilder m_171555_(boolean mirror) {
-        this.mirror = mirror;
         return this;
     }
 
@@ -40,7 +29,6 @@ public class CubeListBuilder {
 
     // addBox with deformation
     public CubeListBuilder m_171488_(float x, float y, float z, float width, float height, float depth, CubeDeformation grow) {
-        cubes.add(new CubeDefinition(xTexOffs, yTexOffs, x, y, z, width, height, depth, grow, mirror));
         return this;
     }
 }

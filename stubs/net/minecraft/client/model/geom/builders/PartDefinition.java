@@ -1,26 +1,23 @@
-// Stand-in for Minecraft's PartDefinition: a part's boxes, pose and named children, baked into a ModelPart.
+// Stand-in for Minecraft's PartDefinition: a part's pose and named children, baked into a ModelPart.
 package net.minecraft.client.model.geom.builders;
 
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.model.geom.PartPose;
 
 public class PartDefinition {
-    private final List<CubeDefinition> cubes;
     private final PartPose partPose;
     private final Map<String, PartDefinition> children = new LinkedHashMap<>();
 
-    PartDefinition(List<CubeDefinition> cubes, PartPose partPose) {
-        this.cubes = cubes;
+    PartDefinition(PartPose partPose) {
         this.partPose = partPose;
     }
 
     // addOrReplaceChild
     public PartDefinition m_171599_(String name, CubeListBuilder builder, PartPose pose) {
-        PartDefinition child = new PartDefinition(builder.cubes, pose);
+        PartDefinition child = new PartDefinition(pose);
         PartDefinition old = children.put(name, child);
         if (old != null) child.children.putAll(old.children);
         return child;
@@ -35,7 +32,7 @@ public class PartDefinition {
     public ModelPart m_171583_(int texWidth, int texHeight) {
         Map<String, ModelPart> baked = new LinkedHashMap<>();
         children.forEach((name, child) -> baked.put(name, child.m_171583_(texWidth, texHeight)));
-        ModelPart part = new ModelPart(cubes.stream().map(CubeDefinition::bake).toList(), baked);
+        ModelPart part = new ModelPart(baked);
         part.m_233560_(partPose);
         part.m_171322_(partPose);
         return part;

@@ -1,10 +1,8 @@
 // Stand-in for Minecraft's AttributeInstance: base value plus modifiers; the value is computed as the game does.
 package net.minecraft.world.entity.ai.attributes;
 
-import javax.annotation.Nullable;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 public class AttributeInstance {
@@ -29,17 +27,6 @@ public class AttributeInstance {
 
     public void m_22100_(double value) {
         this.baseValue = value;
-    }
-
-    // getModifiers
-    public Set<AttributeModifier> m_22122_() {
-        return Set.copyOf(modifiers.values());
-    }
-
-    // getModifier
-    @Nullable
-    public AttributeModifier m_22111_(UUID id) {
-        return modifiers.get(id);
     }
 
     // addTransientModifier

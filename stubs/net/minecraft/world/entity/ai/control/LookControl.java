@@ -6,15 +6,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 
 public class LookControl {
-    protected final Mob mob;
-    protected float yMaxRotSpeed;
-    protected float xMaxRotAngle;
-    protected double wantedX;
-    protected double wantedY;
-    protected double wantedZ;
-
     public LookControl(Mob mob) {
-        this.mob = mob;
     }
 
     // setLookAt(Entity, yMax, xMax)
@@ -25,10 +17,5 @@ public class LookControl {
 
     // setLookAt(x, y, z, yMax, xMax)
     public void m_24950_(double x, double y, double z, float yMaxRotSpeed, float xMaxRotAngle) {
-        this.wantedX = x;
-        this.wantedY = y;
-        this.wantedZ = z;
-        this.yMaxRotSpeed = yMaxRotSpeed;
-        this.xMaxRotAngle = xMaxRotAngle;
     }
 }

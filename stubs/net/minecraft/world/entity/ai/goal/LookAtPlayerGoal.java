@@ -7,20 +7,11 @@ import net.minecraft.world.entity.Mob;
 import java.util.EnumSet;
 
 public class LookAtPlayerGoal extends Goal {
-    private final Mob mob;
-    private final Class<? extends LivingEntity> lookAtType;
-    private final float lookDistance;
-    private final float probability;
-
     public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> lookAtType, float lookDistance) {
         this(mob, lookAtType, lookDistance, 0.02F);
     }
 
     public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> lookAtType, float lookDistance, float probability) {
-        this.mob = mob;
-        this.lookAtType = lookAtType;
-        this.lookDistance = lookDistance;
-        this.probability = probability;
         this.m_7021_(EnumSet.of(Flag.LOOK));
     }
 

@@ -6,12 +6,7 @@ import net.minecraft.world.entity.PathfinderMob;
 import java.util.EnumSet;
 
 public class RandomStrollGoal extends Goal {
-    protected final PathfinderMob mob;
-    protected final double speedModifier;
-
     public RandomStrollGoal(PathfinderMob mob, double speedModifier) {
-        this.mob = mob;
-        this.speedModifier = speedModifier;
         this.m_7021_(EnumSet.of(Flag.MOVE));
     }
 

@@ -7,16 +7,7 @@ import net.minecraft.world.item.crafting.Ingredient;
 import java.util.EnumSet;
 
 public class TemptGoal extends Goal {
-    private final PathfinderMob mob;
-    private final double speedModifier;
-    private final Ingredient items;
-    private final boolean canScare;
-
     public TemptGoal(PathfinderMob mob, double speedModifier, Ingredient items, boolean canScare) {
-        this.mob = mob;
-        this.speedModifier = speedModifier;
-        this.items = items;
-        this.canScare = canScare;
         this.m_7021_(EnumSet.of(Flag.MOVE, Flag.LOOK));
     }
 

@@ -2,7 +2,7 @@
 package net.minecraft.world.entity.ai.gossip;
 
 public enum GossipType {
-    MAJOR_NEGATIVE(-5, 100), MINOR_NEGATIVE(-1, 200), MINOR_POSITIVE(1, 200), MAJOR_POSITIVE(5, 100), TRADING(1, 25);
+    MINOR_NEGATIVE(-1, 200), MINOR_POSITIVE(1, 200), TRADING(1, 25);
 
     final int weight;
     final int max;

@@ -11,19 +11,12 @@ import net.minecraft.world.level.pathfinder.Path;
 import javax.annotation.Nullable;
 
 public abstract class PathNavigation {
-    // mob, level
-    protected final Mob f_26494_;
-    protected final Level f_26495_;
     // nodeEvaluator
     protected NodeEvaluator f_26508_ = new NodeEvaluator();
     @Nullable
     private Path path;
-    private double speedModifier;
-    private boolean canFloat;
 
     protected PathNavigation(Mob mob, Level level) {
-        this.f_26494_ = mob;
-        this.f_26495_ = level;
     }
 
     // moveTo(x, y, z, speed)
@@ -39,7 +32,6 @@ public abstract class PathNavigation {
     // moveTo(Path, speed)
     public boolean m_26536_(@Nullable Path path, double speed) {
         this.path = path;
-        this.speedModifier = speed;
         return path != null;
     }
 
@@ -67,6 +59,5 @@ public abstract class PathNavigation {
 
     // setCanFloat
     public void m_7008_(boolean canFloat) {
-        this.canFloat = canFloat;
     }
 }

@@ -42,20 +42,14 @@ import java.util.function.ToIntFunction;
 public abstract class BlockBehaviour {
     // hasCollision
     protected final boolean f_60443_;
-    // explosionResistance
-    protected final float f_60444_;
     // isRandomlyTicking
     protected final boolean f_60445_;
-    // soundType
-    protected final SoundType f_60446_;
     // properties
     protected final Properties f_60439_;
 
     public BlockBehaviour(Properties properties) {
         this.f_60443_ = properties.hasCollision;
-        this.f_60444_ = properties.explosionResistance;
         this.f_60445_ = properties.isRandomlyTicking;
-        this.f_60446_ = properties.soundType;
         this.f_60439_ = properties;
     }
 
@@ -417,11 +411,6 @@ public abstract class BlockBehaviour {
             return f_61112_.f_60439_.destroyTime;
         }
 
-        // getSoundType
-        public SoundType m_60827_() {
-            return f_61112_.m_49962_(m_7160_());
-        }
-
         // canBeReplaced
         public boolean m_247087_() {
             return f_61112_.f_60439_.replaceable;
@@ -430,11 +419,6 @@ public abstract class BlockBehaviour {
         // canOcclude
         public boolean m_60815_() {
             return f_61112_.f_60439_.canOcclude;
-        }
-
-        // isRandomlyTicking
-        public boolean m_60823_() {
-            return f_61112_.m_6724_(m_7160_());
         }
 
         // getRenderShape
@@ -521,11 +505,6 @@ public abstract class BlockBehaviour {
         // getSignal
         public int m_60746_(BlockGetter level, BlockPos pos, Direction direction) {
             return f_61112_.m_6378_(m_7160_(), level, pos, direction);
-        }
-
-        // getDirectSignal
-        public int m_60775_(BlockGetter level, BlockPos pos, Direction direction) {
-            return f_61112_.m_6376_(m_7160_(), level, pos, direction);
         }
 
         // rotate

@@ -12,12 +12,10 @@ import java.util.Map;
 import java.util.function.Function;
 
 public class StateDefinition<O, S extends StateHolder<O, S>> {
-    private final O owner;
     private final List<Property<?>> properties;
     private final List<S> states;
 
     protected StateDefinition(O owner, List<Property<?>> properties, Factory<O, S> factory) {
-        this.owner = owner;
         this.properties = List.copyOf(properties);
         List<Map<Property<?>, Comparable<?>>> combos = new ArrayList<>();
         combos.add(new LinkedHashMap<>());

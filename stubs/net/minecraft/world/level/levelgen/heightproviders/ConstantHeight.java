@@ -17,10 +17,6 @@ public class ConstantHeight extends HeightProvider {
         return new ConstantHeight(value);
     }
 
-    public VerticalAnchor getValue() {
-        return value;
-    }
-
     @Override
     public int m_213859_(RandomSource random, WorldGenerationContext context) {
         return value.m_142322_(context);

@@ -26,18 +26,6 @@ public class TrapezoidHeight extends HeightProvider {
         return m_162009_(minInclusive, maxInclusive, 0);
     }
 
-    public VerticalAnchor getMinInclusive() {
-        return minInclusive;
-    }
-
-    public VerticalAnchor getMaxInclusive() {
-        return maxInclusive;
-    }
-
-    public int getPlateau() {
-        return plateau;
-    }
-
     @Override
     public int m_213859_(RandomSource random, WorldGenerationContext context) {
         int min = minInclusive.m_142322_(context);

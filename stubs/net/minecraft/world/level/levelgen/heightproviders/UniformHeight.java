@@ -19,14 +19,6 @@ public class UniformHeight extends HeightProvider {
         return new UniformHeight(minInclusive, maxInclusive);
     }
 
-    public VerticalAnchor getMinInclusive() {
-        return minInclusive;
-    }
-
-    public VerticalAnchor getMaxInclusive() {
-        return maxInclusive;
-    }
-
     @Override
     public int m_213859_(RandomSource random, WorldGenerationContext context) {
         int min = minInclusive.m_142322_(context);

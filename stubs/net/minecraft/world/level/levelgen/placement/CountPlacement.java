@@ -2,18 +2,11 @@
 package net.minecraft.world.level.levelgen.placement;
 
 public class CountPlacement extends PlacementModifier {
-    private final int count;
-
     private CountPlacement(int count) {
-        this.count = count;
     }
 
     // of
     public static CountPlacement m_191628_(int count) {
         return new CountPlacement(count);
-    }
-
-    public int getCount() {
-        return count;
     }
 }

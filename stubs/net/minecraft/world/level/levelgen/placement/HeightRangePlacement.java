@@ -7,10 +7,7 @@ import net.minecraft.world.level.levelgen.heightproviders.TrapezoidHeight;
 import net.minecraft.world.level.levelgen.heightproviders.UniformHeight;
 
 public class HeightRangePlacement extends PlacementModifier {
-    private final HeightProvider height;
-
     private HeightRangePlacement(HeightProvider height) {
-        this.height = height;
     }
 
     // uniform
@@ -21,9 +18,5 @@ public class HeightRangePlacement extends PlacementModifier {
     // triangle
     public static HeightRangePlacement m_191692_(VerticalAnchor minInclusive, VerticalAnchor maxInclusive) {
         return new HeightRangePlacement(TrapezoidHeight.m_162005_(minInclusive, maxInclusive));
-    }
-
-    public HeightProvider getHeight() {
-        return height;
     }
 }

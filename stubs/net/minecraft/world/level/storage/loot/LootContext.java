@@ -2,11 +2,7 @@
 package net.minecraft.world.level.storage.loot;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.level.storage.loot.parameters.LootContextParam;
-
-import javax.annotation.Nullable;
 
 public class LootContext {
     private final LootParams params;
@@ -23,18 +19,6 @@ public class LootContext {
     // getRandom
     public RandomSource m_230907_() {
         return random;
-    }
-
-    // getParamOrNull
-    @SuppressWarnings("unchecked")
-    @Nullable
-    public <T> T m_78953_(LootContextParam<T> param) {
-        return (T) params.params.get(param);
-    }
-
-    // getLevel
-    public ServerLevel m_78952_() {
-        return params.level;
     }
 
     // getLuck

@@ -29,14 +29,6 @@ public class LootTable {
         this.pools = List.copyOf(pools);
     }
 
-    public List<Pool> getPools() {
-        return pools;
-    }
-
-    public ResourceLocation getLootTableId() {
-        return lootTableId;
-    }
-
     public void setLootTableId(ResourceLocation id) {
         this.lootTableId = id;
     }

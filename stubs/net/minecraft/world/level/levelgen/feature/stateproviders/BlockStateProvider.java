@@ -1,17 +1,11 @@
 // Stand-in for Minecraft's BlockStateProvider: gives the state a feature places at a position.
 package net.minecraft.world.level.levelgen.feature.stateproviders;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class BlockStateProvider {
     // simple: the block's default state everywhere
     public static SimpleStateProvider m_191382_(Block block) {
         return new SimpleStateProvider(block.m_49966_());
     }
-
-    // getState
-    public abstract BlockState m_213972_(RandomSource random, BlockPos pos);
 }
