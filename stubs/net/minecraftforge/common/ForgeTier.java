@@ -14,7 +14,6 @@ public class ForgeTier implements Tier {
     private final float speed;
     private final float attackDamageBonus;
     private final int enchantmentValue;
-    private final TagKey<Block> tag;
     private final Supplier<Ingredient> repairIngredient;
 
     public ForgeTier(int level, int uses, float speed, float attackDamageBonus, int enchantmentValue,
@@ -24,7 +23,6 @@ public class ForgeTier implements Tier {
         this.speed = speed;
         this.attackDamageBonus = attackDamageBonus;
         this.enchantmentValue = enchantmentValue;
-        this.tag = tag;
         this.repairIngredient = repairIngredient;
     }
 
@@ -62,10 +60,5 @@ public class ForgeTier implements Tier {
     @Override
     public Ingredient m_6282_() {
         return repairIngredient.get();
-    }
-
-    /** the blocks this tier cannot mine */
-    public TagKey<Block> getTag() {
-        return tag;
     }
 }

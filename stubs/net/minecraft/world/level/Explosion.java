@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Explosion: where, how strong and by whom; it breaks nothing here.
+// Stand-in for Minecraft's Explosion: its radius only; it breaks nothing here.
 package net.minecraft.world.level;
 
 import net.minecraft.world.entity.Entity;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's OreConfiguration: what an ore vein replaces, with what, its size and air-exposure discard chance.
+// Stand-in for Minecraft's OreConfiguration: an ore feature's configuration; nothing reads it back here.
 package net.minecraft.world.level.levelgen.feature.configurations;
 
 import net.minecraft.world.level.block.state.BlockState;
