@@ -77,11 +77,6 @@ public class Slot {
         return Math.min(m_6641_(), stack.m_41741_());
     }
 
-    // remove
-    public ItemStack m_6201_(int amount) {
-        return f_40218_.m_7407_(slot, amount);
-    }
-
     // mayPickup
     public boolean m_8010_(Player player) {
         return true;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Potion: a named list of effect instances.
+// Stand-in for Minecraft's Potion: a registry entry; its effects are not read back here.
 package net.minecraft.world.item.alchemy;
 
 import net.minecraft.world.effect.MobEffectInstance;
