@@ -6,7 +6,4 @@ import java.util.concurrent.CompletableFuture;
 public interface DataProvider {
     // run
     CompletableFuture<?> m_213708_(CachedOutput output);
-
-    // getName
-    String m_6055_();
 }

@@ -17,16 +17,12 @@ import java.util.concurrent.CompletableFuture;
 import java.util.function.Function;
 
 public abstract class TagsProvider<T> implements DataProvider {
-    protected final ResourceKey<? extends Registry<T>> registryKey;
-    protected final String modId;
     private final CompletableFuture<HolderLookup.Provider> lookupProvider;
     private final Map<TagKey<T>, List<ResourceLocation>> builders = new LinkedHashMap<>();
     private final CompletableFuture<TagLookup<T>> contentsDone = new CompletableFuture<>();
 
     protected TagsProvider(PackOutput output, ResourceKey<? extends Registry<T>> registryKey, CompletableFuture<HolderLookup.Provider> lookupProvider,
             String modId, @Nullable ExistingFileHelper existingFileHelper) {
-        this.registryKey = registryKey;
-        this.modId = modId;
         this.lookupProvider = lookupProvider;
     }
 
@@ -52,11 +48,6 @@ public abstract class TagsProvider<T> implements DataProvider {
         m_6577_(lookupProvider.join());
         contentsDone.complete(tag -> Optional.ofNullable(builders.get(tag)));
         return CompletableFuture.completedFuture(null);
-    }
-
-    @Override
-    public String m_6055_() {
-        return "Tags for " + registryKey.m_135782_() + " mod id " + modId;
     }
 
     public static class TagAppender<T> {

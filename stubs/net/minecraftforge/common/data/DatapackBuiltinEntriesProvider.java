@@ -26,9 +26,4 @@ public class DatapackBuiltinEntriesProvider implements DataProvider {
         entries = builder.build();
         return CompletableFuture.completedFuture(null);
     }
-
-    @Override
-    public String m_6055_() {
-        return "Registries";
-    }
 }

@@ -33,10 +33,4 @@ public class BushBlock extends Block implements IPlantable {
         }
         return m_6266_(level.m_8055_(below), level, below);
     }
-
-    @Override
-    public BlockState getPlant(BlockGetter level, BlockPos pos) {
-        BlockState state = level.m_8055_(pos);
-        return state.m_60734_() != this ? m_49966_() : state;
-    }
 }

@@ -12,12 +12,10 @@ import net.minecraftforge.common.data.ExistingFileHelper;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public abstract class BlockStateProvider implements DataProvider {
-    private final String modid;
     private final BlockModelProvider blockModels;
     private final ItemModelProvider itemModels;
 
     public BlockStateProvider(PackOutput output, String modid, ExistingFileHelper exFileHelper) {
-        this.modid = modid;
         this.blockModels = new BlockModelProvider(output, modid, exFileHelper) {
             @Override
             protected void registerModels() {
@@ -67,10 +65,5 @@ public abstract class BlockStateProvider implements DataProvider {
         itemModels().generatedModels.clear();
         registerStatesAndModels();
         return CompletableFuture.completedFuture(null);
-    }
-
-    @Override
-    public String m_6055_() {
-        return "Block States: " + modid;
     }
 }

@@ -47,9 +47,4 @@ public abstract class ModelProvider<T extends ModelBuilder<T>> implements DataPr
         registerModels();
         return CompletableFuture.completedFuture(null);
     }
-
-    @Override
-    public String m_6055_() {
-        return "Models: " + modid;
-    }
 }
