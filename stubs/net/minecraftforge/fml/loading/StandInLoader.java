@@ -38,7 +38,7 @@ public class StandInLoader {
     private static final List<String> ORDER = List.of("minecraft:sound_event", "minecraft:attribute", "minecraft:mob_effect",
             "minecraft:potion", "minecraft:enchantment", "minecraft:particle_type", "forge:fluid_type", "minecraft:fluid",
             "minecraft:block", "minecraft:item", "minecraft:entity_type", "minecraft:block_entity_type");
-    /** Common registration events fired after common setup; each part adds its own as it comes into the build. */
+    /** Common registration events fired after common setup. */
     public static final List<Supplier<Event>> COMMON_EVENTS = new ArrayList<>(List.of(RegisterCapabilitiesEvent::new,
             () -> new EntityAttributeCreationEvent(ForgeHooks.FORGE_ATTRIBUTES), SpawnPlacementRegisterEvent::new));
     /** Client events fired after client setup when started with --client. */
