@@ -30,6 +30,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.ForgeMod;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.ToolActions;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
@@ -93,7 +94,8 @@ public abstract class LivingEntity extends Entity {
     // createLivingAttributes
     public static AttributeSupplier.Builder m_21183_() {
         return AttributeSupplier.m_22244_().m_22266_(Attributes.f_22276_).m_22266_(Attributes.f_22278_)
-                .m_22266_(Attributes.f_22279_).m_22266_(Attributes.f_22284_).m_22266_(Attributes.f_22285_);
+                .m_22266_(Attributes.f_22279_).m_22266_(Attributes.f_22284_).m_22266_(Attributes.f_22285_)
+                .m_22266_(ForgeMod.SWIM_SPEED.get());
     }
 
     @Override
@@ -160,6 +162,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     private void updateUsingItem() {
+        if (this.f_20936_ > 0) this.f_20935_.m_41720_().m_5929_(this.m_9236_(), this, this.f_20935_, this.f_20936_); // onUseTick
         if (--this.f_20936_ == 0 && !this.m_9236_().f_46443_) {
             ItemStack result = this.f_20935_.m_41671_(this.m_9236_(), this);
             this.m_21008_(this.usedHand, result);

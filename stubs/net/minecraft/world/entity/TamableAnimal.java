@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TamableAnimal: the owner's UUID.
+// Stand-in for Minecraft's TamableAnimal: the owner's UUID, and alliance with the owner.
 package net.minecraft.world.entity;
 
 import net.minecraft.nbt.CompoundTag;
@@ -25,6 +25,12 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
 
     public void m_21816_(@Nullable UUID uuid) {
         this.ownerUUID = uuid;
+    }
+
+    // isAlliedTo: a tame animal is allied to its owner
+    @Override
+    public boolean m_7307_(Entity other) {
+        return ownerUUID != null && ownerUUID.equals(other.m_20148_()) || super.m_7307_(other);
     }
 
     @Override

@@ -236,7 +236,7 @@ class CompatTest {
         assertEquals(Map.of(MKBJEIPlugin.CORAL_TRANSFORM_TYPE, MKBBlocks.CORAL_MUSH_BLOCK.get().m_5456_(), RecipeTypes.ANVIL, MKBBlocks.TITANIUM_ANVIL.get().m_5456_()), catalysts);
         Map<RecipeType<?>, List<?>> recipes = kept.get("addRecipes").stream().collect(Collectors.toMap(a -> (RecipeType<?>) a[0], a -> (List<?>) a[1]));
         assertEquals(1, recipes.get(MKBJEIPlugin.CORAL_TRANSFORM_TYPE).size());
-        assertEquals(5, recipes.get(RecipeTypes.BREWING).size());
+        assertEquals(8, recipes.get(RecipeTypes.BREWING).size());
     }
 
     @Test void jade() throws Exception {

@@ -313,6 +313,8 @@ class EntitiesTest {
         fill(level, STONE, -4, 63, -4, 4, 63, 4);
         ServerPlayer owner = player(level, 20.5, 64, 0.5);
         ServerPlayer near = player(level, 0.5, 64, 0.5), far = player(level, 3.5, 64, 0.5);
+        ServerPlayer moving = player(level, 0.5, 64, 3.5);
+        moving.m_20256_(new Vec3(0, 0, 0.4));
         MeteoriteRock rock = new MeteoriteRock(level, owner, new Vec3(0.5, 64, 0.5));
         level.m_7967_(rock);
         tick(rock, 40);
@@ -321,6 +323,7 @@ class EntitiesTest {
         assertTrue(near.m_21223_() < far.m_21223_() && far.m_21223_() < far.m_21233_());
         assertEquals(120, far.m_20094_());
         assertTrue(far.m_20184_().f_82480_ > 0);
+        assertTrue(moving.m_20184_().f_82481_ < 0.5);
     }
 
     @Test void fallingBlockLifetime() {

@@ -55,6 +55,7 @@ import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.ToolActions;
 import net.minecraftforge.event.entity.player.CriticalHitEvent;
+import net.minecraftforge.common.ForgeMod;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -382,6 +383,8 @@ class ItemEffectsTest {
         assertEquals(4.5, buffed.m_21133_(Attributes.f_22284_), 1e-6);
         buffed.m_7292_(new MobEffectInstance(MKBEffects.POWER_OF_RESENTMENT.get(), 100, 1));
         assertEquals(3.0, buffed.m_21133_(Attributes.f_22281_), 1e-6);
+        buffed.m_7292_(new MobEffectInstance(MKBEffects.ANCIENT_ABYSS_POWER.get(), 100));
+        assertEquals(2.0, buffed.m_21133_(ForgeMod.SWIM_SPEED.get()), 1e-6);
     }
 
     @Test

@@ -324,6 +324,17 @@ class ItemsTest {
     }
 
     @Test
+    void greedistConeFollowsTheFacing() {
+        ServerLevel level = new ServerLevel(1L);
+        ServerPlayer player = player(level, MKBItems.GREEDIST.get());
+        player.m_7678_(0, 0, 0, -190, 0);
+        LivingEntity ahead = mob(level, EntityType.f_20551_, -0.35, -2);
+        player.m_20260_(true);
+        player.m_21205_().m_41720_().m_7203_(level, player, InteractionHand.MAIN_HAND);
+        assertEquals(ahead.m_21233_() - 5.0F, ahead.m_21223_(), 1e-4);
+    }
+
+    @Test
     void greedLevelWeighsTaggedItems() {
         ServerLevel level = new ServerLevel(1L);
         ServerPlayer player = player(level, MKBItems.GREEDIST.get());
@@ -377,6 +388,12 @@ class ItemsTest {
         MKBItems.MAGIC_TICKET.get().m_7203_(level, player, InteractionHand.MAIN_HAND);
         assertEquals(10, spawned(level, MagicGift.class).size());
         assertEquals(1, player.m_21205_().m_41613_());
+        player.m_21008_(InteractionHand.OFF_HAND, player.m_21205_());
+        player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42416_, 5));
+        MKBItems.MAGIC_TICKET.get().m_7203_(level, player, InteractionHand.OFF_HAND);
+        assertEquals(20, spawned(level, MagicGift.class).size());
+        assertTrue(player.m_21206_().m_41619_());
+        assertEquals(5, player.m_21205_().m_41613_());
     }
 
     @Test

@@ -76,10 +76,7 @@ public class NagaChargeCapability {
                     AABB collideBox = player.m_20191_().m_82377_(0.8D, 0.75D, 0.8D);
                     List<LivingEntity> checks = player.m_9236_().m_45976_(LivingEntity.class, collideBox);
                     checks.remove(player);
-                    for (LivingEntity check : checks) {
-                        if (player.m_20270_(check) > 0.7D)
-                            checks.remove(player);
-                    }
+                    checks.removeIf(check -> player.m_20270_(check) > 0.7D);
                     if (!checks.isEmpty()) {
                         List<LivingEntity> impact = player.m_9236_().m_45976_(LivingEntity.class,
                                 player.m_20191_().m_82377_(2.25D, 0.8D, 2.25D));

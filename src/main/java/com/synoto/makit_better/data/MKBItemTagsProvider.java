@@ -1,5 +1,6 @@
 package com.synoto.makit_better.data;
 
+import com.synoto.makit_better.compat.CompatHandler;
 import com.synoto.makit_better.compat.farmersdelight.FDCompats;
 import com.synoto.makit_better.tags.ForgeTags;
 import com.synoto.makit_better.tags.MKBTags;
@@ -30,9 +31,13 @@ public class MKBItemTagsProvider extends ItemTagsProvider {
 
     @Override
     protected void m_6577_(HolderLookup.Provider provider) {
-        // The same two items go into both the mod's tag and the Forge tag, so matching works
-        // whichever tag a recipe checks.
-        m_206424_(MKBTags.TWISTING_VINES).m_255179_(Items.f_41908_, FDCompats.FDItems.TWISTING_VINES_FRAGMENTS.get());
-        m_206424_(ForgeTags.TWISTING_VINES).m_255179_(Items.f_41908_, FDCompats.FDItems.TWISTING_VINES_FRAGMENTS.get());
+        // The same items go into both the mod's tag and the Forge tag, so matching works
+        // whichever tag a recipe checks; the fragments only when Farmer's Delight is present.
+        m_206424_(MKBTags.TWISTING_VINES).m_255179_(Items.f_41908_);
+        m_206424_(ForgeTags.TWISTING_VINES).m_255179_(Items.f_41908_);
+        if (CompatHandler.farmersDelight) {
+            m_206424_(MKBTags.TWISTING_VINES).m_255179_(FDCompats.FDItems.TWISTING_VINES_FRAGMENTS.get());
+            m_206424_(ForgeTags.TWISTING_VINES).m_255179_(FDCompats.FDItems.TWISTING_VINES_FRAGMENTS.get());
+        }
     }
 }

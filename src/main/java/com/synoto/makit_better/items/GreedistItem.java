@@ -118,8 +118,8 @@ public class GreedistItem extends SwordItem {
                     // Targets for which m_20147_ is true are skipped.
                     if (target.m_20147_()) continue;
                     float entityHitAngle = (float) AnimatedEntity.getAngleBetweenEntities(player, target);
-                    // Both angles are wrapped into 0..360 before subtracting, so the ±60 check
-                    // below is a 120° cone in front of the player.
+                    // Both angles are wrapped into 0..360 and their difference into -180..180, so
+                    // the ±60 check below is a 120° cone in front of the player.
                     float entityAttackingAngle = player.f_19859_ % 360.0F - 180.0F;
                     if (entityHitAngle < 0.0F) {
                         entityHitAngle += 360.0F;
@@ -129,7 +129,7 @@ public class GreedistItem extends SwordItem {
                         entityAttackingAngle += 360.0F;
                     }
 
-                    float entityRelativeAngle = entityHitAngle - entityAttackingAngle;
+                    float entityRelativeAngle = Mth.m_14177_(entityHitAngle - entityAttackingAngle);
                     float entityHitDistance = player.m_20270_(target);
                     if (entityRelativeAngle <= 60 && entityRelativeAngle >= -60 &&
                             target instanceof LivingEntity) {

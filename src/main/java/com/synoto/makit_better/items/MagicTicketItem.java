@@ -25,7 +25,7 @@ public class MagicTicketItem extends Item {
 
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
-        ItemStack itemStack = player.m_21205_();
+        ItemStack itemStack = player.m_21120_(hand);
 
         if (!level.f_46443_) {
             // Ten gifts are spawned, on the server only.

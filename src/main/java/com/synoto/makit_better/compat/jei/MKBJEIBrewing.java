@@ -33,7 +33,10 @@ public class MKBJEIBrewing {
             new JeiRecipe(listStack(MKBItems.TITANIUM_BIOMATERIALS.get()), potionBase, potionStack(MKBPotions.TITANIZING.get()), 2),
             new JeiRecipe(listStack(Items.f_42451_), potionListStack(MKBPotions.SWEET_GUARDIAN.get()), potionStack(MKBPotions.LONG_SWEET_GUARDIAN.get()), 3),
             new JeiRecipe(listStack(Items.f_42451_), potionListStack(MKBPotions.TITANIZING.get()), potionStack(MKBPotions.LONG_TITANIZING.get()), 3),
-            new JeiRecipe(listStack(Items.f_42525_), potionListStack(MKBPotions.TITANIZING.get()), potionStack(MKBPotions.STRONG_TITANIZING.get()), 3)
+            new JeiRecipe(listStack(Items.f_42525_), potionListStack(MKBPotions.TITANIZING.get()), potionStack(MKBPotions.STRONG_TITANIZING.get()), 3),
+            new JeiRecipe(listStack(MKBItems.POPLAR_BARK.get()), potionBase, potionStack(MKBPotions.RESILIENCE.get()), 2),
+            new JeiRecipe(listStack(Items.f_42451_), potionListStack(MKBPotions.RESILIENCE.get()), potionStack(MKBPotions.LONG_RESILIENCE.get()), 3),
+            new JeiRecipe(listStack(Items.f_42525_), potionListStack(MKBPotions.RESILIENCE.get()), potionStack(MKBPotions.STRONG_RESILIENCE.get()), 3)
     );
 
     /**

@@ -114,7 +114,7 @@ public class MeteoriteRock extends AbstractArrow {
                     entity.m_20254_(6);
                     // Knockback falls with the cube of distance horizontally: an entity 2 blocks
                     // off along X gets 0.5/4 = 0.125 added.
-                    entity.m_246865_(entity.m_20184_().m_82520_((entity.m_20185_() - this.m_20185_()) * 0.25D / distance / distance, 0.03D / distance, (entity.m_20189_() - this.m_20189_()) * 0.25D / distance / distance));
+                    entity.m_20256_(entity.m_20184_().m_82520_((entity.m_20185_() - this.m_20185_()) * 0.25D / distance / distance, 0.03D / distance, (entity.m_20189_() - this.m_20189_()) * 0.25D / distance / distance));
                 }
             }
         }
