@@ -23,10 +23,16 @@ import java.util.Set;
 
 public record TagKey<T>(ResourceKey<? extends Registry<T>> f_203867_, ResourceLocation f_203868_) {
     private static final Map<TagKey<?>, Set<ResourceLocation>> TABLE = new HashMap<>();
-    // The host's own tags, which live in the game's data and in no file of the mod: water and lava.
+    // The host's own tags, which live in the game's data and in no file of the mod: water and lava, and the tools'
+    // mineable tags with vanilla's members among the blocks of the stand-in Blocks.
     private static final Map<String, java.util.List<String>> HOST = Map.of(
             "fluids/minecraft:water", java.util.List.of("minecraft:water", "minecraft:flowing_water"),
-            "fluids/minecraft:lava", java.util.List.of("minecraft:lava", "minecraft:flowing_lava"));
+            "fluids/minecraft:lava", java.util.List.of("minecraft:lava", "minecraft:flowing_lava"),
+            "blocks/minecraft:mineable/pickaxe", java.util.List.of("minecraft:cobblestone", "minecraft:obsidian", "minecraft:netherrack", "minecraft:end_stone",
+                    "minecraft:anvil", "minecraft:prismarine", "minecraft:prismarine_bricks", "minecraft:magma_block", "minecraft:cauldron"),
+            "blocks/minecraft:mineable/axe", java.util.List.of("minecraft:oak_planks", "minecraft:oak_log", "minecraft:chest", "minecraft:trapped_chest",
+                    "minecraft:campfire", "minecraft:soul_campfire"),
+            "blocks/minecraft:mineable/shovel", java.util.List.of("minecraft:grass_block", "minecraft:dirt", "minecraft:sand", "minecraft:soul_soil", "minecraft:farmland"));
 
     public static <T> TagKey<T> m_203882_(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) { // create
         return new TagKey<>(registry, location);

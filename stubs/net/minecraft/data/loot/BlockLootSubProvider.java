@@ -33,7 +33,7 @@ public abstract class BlockLootSubProvider implements LootTableSubProvider {
 
     // dropSelf: one of the block's item (the survives-explosion condition is not rebuilt)
     protected void m_245724_(Block block) {
-        LootTable.Entry entry = new LootTable.Entry(block.m_5456_(), null, new LootTable.Range(1, 1), 1, 0, List.of());
+        LootTable.Entry entry = new LootTable.Entry(block.m_5456_(), null, List.of(), List.of(), 1, 0, List.of());
         m_247577_(block, new LootTable(List.of(new LootTable.Pool(new LootTable.Range(1, 1), new LootTable.Range(0, 0), List.of(entry), List.of()))));
     }
 

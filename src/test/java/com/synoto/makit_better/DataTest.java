@@ -10,6 +10,12 @@ import net.minecraft.data.DataGenerator;
 import net.minecraft.data.loot.LootTableProvider;
 import net.minecraft.data.recipes.RecipeProvider;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Block;
+import net.minecraftforge.common.data.DatapackBuiltinEntriesProvider;
+import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.common.data.ExistingFileHelper;
 import net.minecraftforge.data.event.GatherDataEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
@@ -26,6 +32,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
@@ -82,5 +89,74 @@ class DataTest {
         assertEquals(vines, tags.get(MKBTags.TWISTING_VINES));
         assertEquals(vines, tags.get(ForgeTags.TWISTING_VINES));
         assertTrue(provider(gen, RecipeProvider.class).getRecipes().containsKey(new ResourceLocation("makit_better", "abyss_prismarine_helmet")));
+    }
+
+    private static JsonObject read(String path) throws Exception {
+        var in = DataTest.class.getClassLoader().getResourceAsStream(path);
+        assertNotNull(in, path);
+        try (var reader = new InputStreamReader(in)) { return JsonParser.parseReader(reader).getAsJsonObject(); }
+    }
+
+    private static Set<String> names(String dir) throws Exception {
+        try (var files = Files.list(Path.of(DataTest.class.getClassLoader().getResource(dir).toURI()))) {
+            return files.map(f -> f.getFileName().toString().replace(".json", "")).collect(Collectors.toSet());
+        }
+    }
+
+    @Test
+    void dataFilesTheCodeDeclares() throws Exception {
+        ClassLoader cl = getClass().getClassLoader();
+        for (Block block : ForgeRegistries.BLOCKS.getValues())
+            if (ForgeRegistries.BLOCKS.getKey(block).m_135827_().equals("makit_better") && block.m_5456_() != Items.f_41852_)
+                read("data/makit_better/loot_tables/" + block.m_60589_().m_135815_() + ".json");
+
+        DataGenerator gen = new DataGenerator(Path.of("generated"));
+        FMLJavaModLoadingContext.get().getModEventBus().post(new GatherDataEvent(gen, new ExistingFileHelper(), CompletableFuture.completedFuture(null), true, false));
+        DatapackBuiltinEntriesProvider builtins = provider(gen, DatapackBuiltinEntriesProvider.class);
+        builtins.m_213708_(null).join();
+        Set<String> added = new TreeSet<>();
+        for (String name : names("data/makit_better/forge/biome_modifier"))
+            added.add(read("data/makit_better/forge/biome_modifier/" + name + ".json").get("features").getAsString());
+        for (ResourceKey<?> key : builtins.entries.get(Registries.f_256911_).getEntries().keySet())
+            read("data/makit_better/worldgen/configured_feature/" + key.m_135782_().m_135815_() + ".json");
+        Set<String> placed = new TreeSet<>();
+        for (ResourceKey<?> key : builtins.entries.get(Registries.f_256988_).getEntries().keySet()) {
+            read("data/makit_better/worldgen/placed_feature/" + key.m_135782_().m_135815_() + ".json");
+            placed.add(key.m_135782_().toString());
+        }
+        assertEquals(placed, added);
+
+        Set<String> sets = new TreeSet<>();
+        for (String name : names("data/makit_better/worldgen/structure_set"))
+            read("data/makit_better/worldgen/structure_set/" + name + ".json").getAsJsonArray("structures").forEach(e -> sets.add(e.getAsJsonObject().get("structure").getAsString()));
+        for (String name : names("data/makit_better/worldgen/structure")) {
+            ResourceLocation pool = new ResourceLocation(read("data/makit_better/worldgen/structure/" + name + ".json").get("start_pool").getAsString());
+            for (var element : read("data/" + pool.m_135827_() + "/worldgen/template_pool/" + pool.m_135815_() + ".json").getAsJsonArray("elements")) {
+                ResourceLocation template = new ResourceLocation(element.getAsJsonObject().getAsJsonObject("element").get("location").getAsString());
+                assertNotNull(cl.getResource("data/" + template.m_135827_() + "/structures/" + template.m_135815_() + ".nbt"), template.toString());
+            }
+            assertTrue(sets.contains("makit_better:" + name), name);
+        }
+
+        JsonObject cfg = read("makit_better.mixins.json"), refmap = read(cfg.get("refmap").getAsString());
+        assertEquals(refmap.get("mappings"), refmap.getAsJsonObject("data").get("searge"));
+        String dir = cfg.get("package").getAsString().replace('.', '/');
+        int injected = 0;
+        for (String side : List.of("mixins", "client")) for (var mixin : cfg.getAsJsonArray(side)) {
+            ClassNode node = new ClassNode();
+            new ClassReader(cl.getResourceAsStream(dir + "/" + mixin.getAsString() + ".class")).accept(node, 0);
+            for (var method : node.methods) if (method.visibleAnnotations != null) for (var inject : method.visibleAnnotations)
+                if (inject.desc.equals("Lorg/spongepowered/asm/mixin/injection/Inject;")) {
+                    String name = (String) ((List<?>) inject.values.get(inject.values.indexOf("method") + 1)).get(0);
+                    injected++;
+                    JsonObject mapped = refmap.getAsJsonObject("mappings").getAsJsonObject(node.name);
+                    assertNotNull(mapped, node.name);
+                    assertTrue(mapped.has(name), node.name + " " + name);
+                    String target = mapped.get(name).getAsString();
+                    Type[] handler = Type.getArgumentTypes(method.desc);
+                    assertArrayEquals(Arrays.copyOf(handler, handler.length - 1), Type.getArgumentTypes(target.substring(target.indexOf('('))), target);
+                }
+        }
+        assertEquals(14, injected);
     }
 }

@@ -3,6 +3,7 @@ package net.minecraft.world.level.storage.loot;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParam;
 
 public class LootContext {
     private final LootParams params;
@@ -19,6 +20,12 @@ public class LootContext {
     // getRandom
     public RandomSource m_230907_() {
         return random;
+    }
+
+    // getParamOrNull
+    @SuppressWarnings("unchecked")
+    public <T> T m_78953_(LootContextParam<T> param) {
+        return (T) params.params.get(param);
     }
 
     // getLuck

@@ -11,10 +11,12 @@ import java.util.Map;
 
 public class LootParams {
     final ServerLevel level;
+    final Map<LootContextParam<?>, Object> params;
     final float luck;
 
     private LootParams(ServerLevel level, Map<LootContextParam<?>, Object> params, float luck) {
         this.level = level;
+        this.params = params;
         this.luck = luck;
     }
 

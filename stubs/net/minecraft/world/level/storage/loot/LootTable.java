@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's LootTable: pools of weighted item / empty / loot-table entries, with rolls, set_count and
-// conditions, rolled for real; Forge's global loot modifiers are applied to each roll.
+// Stand-in for Minecraft's LootTable: pools of weighted item / empty / loot-table / alternatives entries, with rolls,
+// the item functions block tables use and conditions, rolled for real; Forge's global loot modifiers are applied to each roll.
 package net.minecraft.world.level.storage.loot;
 
 import com.google.gson.JsonElement;
@@ -10,6 +10,9 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 import net.minecraft.world.level.storage.loot.predicates.LootItemConditions;
 import net.minecraftforge.common.loot.IGlobalLootModifier;
@@ -17,6 +20,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiFunction;
 import java.util.function.Consumer;
 
 public class LootTable {
@@ -147,37 +151,83 @@ public class LootTable {
         }
     }
 
-    // An entry: an item (with a count), another loot table, or nothing (item and table both null).
-    public record Entry(Item item, ResourceLocation table, Range count, int weight, int quality, List<LootItemCondition> conditions) {
+    // An entry: an item, another loot table, the first child whose conditions pass (alternatives), or nothing; its
+    // functions change each stack it gives.
+    public record Entry(Item item, ResourceLocation table, List<Entry> children, List<BiFunction<ItemStack, LootContext, ItemStack>> functions,
+                        int weight, int quality, List<LootItemCondition> conditions) {
         static Entry fromJson(JsonObject json) {
             String type = new ResourceLocation(json.get("type").getAsString()).toString();
             int weight = json.has("weight") ? json.get("weight").getAsInt() : 1;
             int quality = json.has("quality") ? json.get("quality").getAsInt() : 0;
-            Range count = new Range(1, 1);
-            if (json.has("functions")) for (JsonElement f : json.getAsJsonArray("functions")) count = setCount(f.getAsJsonObject());
+            List<BiFunction<ItemStack, LootContext, ItemStack>> functions = new ArrayList<>();
+            if (json.has("functions")) for (JsonElement f : json.getAsJsonArray("functions")) functions.add(function(f.getAsJsonObject()));
+            List<Entry> children = new ArrayList<>();
             return switch (type) {
                 case "minecraft:item" -> {
                     ResourceLocation name = new ResourceLocation(json.get("name").getAsString());
                     Item item = ForgeRegistries.ITEMS.getValue(name);
                     if (item == null) throw new JsonParseException("Unknown item " + name);
-                    yield new Entry(item, null, count, weight, quality, readConditions(json));
+                    yield new Entry(item, null, children, functions, weight, quality, readConditions(json));
                 }
-                case "minecraft:loot_table" -> new Entry(null, new ResourceLocation(json.get("name").getAsString()), count, weight, quality, readConditions(json));
-                case "minecraft:empty" -> new Entry(null, null, count, weight, quality, readConditions(json));
+                case "minecraft:loot_table" -> new Entry(null, new ResourceLocation(json.get("name").getAsString()), children, functions, weight, quality, readConditions(json));
+                case "minecraft:alternatives" -> {
+                    for (JsonElement c : json.getAsJsonArray("children")) children.add(fromJson(c.getAsJsonObject()));
+                    yield new Entry(null, null, children, functions, weight, quality, readConditions(json));
+                }
+                case "minecraft:empty" -> new Entry(null, null, children, functions, weight, quality, readConditions(json));
                 default -> throw new JsonParseException("Unsupported loot entry type " + type);
             };
         }
 
-        private static Range setCount(JsonObject function) {
-            String name = new ResourceLocation(function.get("function").getAsString()).toString();
-            if (!name.equals("minecraft:set_count") || function.has("add") && function.get("add").getAsBoolean() || function.has("conditions"))
-                throw new JsonParseException("Unsupported loot function " + function);
-            return Range.fromJson(function.get("count"));
+        // set_count, explosion_decay and apply_bonus (ore_drops), each applied only when its own conditions pass
+        private static BiFunction<ItemStack, LootContext, ItemStack> function(JsonObject json) {
+            String name = new ResourceLocation(json.get("function").getAsString()).toString();
+            List<LootItemCondition> conditions = readConditions(json);
+            BiFunction<ItemStack, LootContext, ItemStack> function = switch (name) {
+                case "minecraft:set_count" -> {
+                    Range count = Range.fromJson(json.get("count"));
+                    boolean add = json.has("add") && json.get("add").getAsBoolean();
+                    yield (stack, context) -> withCount(stack, (add ? stack.m_41613_() : 0) + count.getInt(context.m_230907_()));
+                }
+                // each item survives with chance 1 / explosion radius
+                case "minecraft:explosion_decay" -> (stack, context) -> {
+                    Float radius = context.m_78953_(LootContextParams.f_81464_);
+                    if (radius == null) return stack;
+                    int kept = 0;
+                    for (int i = 0; i < stack.m_41613_(); i++) if (context.m_230907_().m_188501_() <= 1.0F / radius) kept++;
+                    return withCount(stack, kept);
+                };
+                case "minecraft:apply_bonus" -> {
+                    if (!new ResourceLocation(json.get("formula").getAsString()).toString().equals("minecraft:ore_drops")) throw new JsonParseException("Unsupported bonus " + json);
+                    // an enchantment the stand-in does not register (fortune) is on no tool
+                    Enchantment enchantment = ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation(json.get("enchantment").getAsString()));
+                    yield (stack, context) -> {
+                        ItemStack tool = context.m_78953_(LootContextParams.f_81463_);
+                        int level = tool == null || enchantment == null ? 0 : EnchantmentHelper.m_44843_(enchantment, tool);
+                        return level <= 0 ? stack : withCount(stack, stack.m_41613_() * (Math.max(context.m_230907_().m_188503_(level + 2) - 1, 0) + 1));
+                    };
+                }
+                default -> throw new JsonParseException("Unsupported loot function " + json);
+            };
+            return (stack, context) -> allPass(conditions, context) ? function.apply(stack, context) : stack;
+        }
+
+        private static ItemStack withCount(ItemStack stack, int count) {
+            stack.m_41764_(count);
+            return stack;
         }
 
         void create(LootContext context, Consumer<ItemStack> output) {
-            if (item != null) output.accept(new ItemStack(item, count.getInt(context.m_230907_())));
-            else if (table != null) context.m_278643_().m_278676_(table).m_79131_(context, output);
+            Consumer<ItemStack> out = stack -> {
+                for (BiFunction<ItemStack, LootContext, ItemStack> function : functions) stack = function.apply(stack, context);
+                output.accept(stack);
+            };
+            for (Entry child : children) if (allPass(child.conditions, context)) {
+                child.create(context, out);
+                return;
+            }
+            if (item != null) out.accept(new ItemStack(item));
+            else if (table != null) context.m_278643_().m_278676_(table).m_79131_(context, out);
         }
     }
 }
