@@ -98,6 +98,10 @@ public class StandInLoader {
         ForgeMod.register(modBus);
         if (ModList.get().isLoaded("twilightforest")) TwilightForestMod.register(modBus);
         ForgeRegistries.ITEMS.getValues(); // makes the Forge registries before they are ordered
+        // Minecraft's bootstrap: the vanilla entries stand in their registries before any data names them
+        for (Class<?> vanilla : List.of(net.minecraft.world.level.block.Blocks.class, net.minecraft.world.item.Items.class,
+                net.minecraft.world.item.enchantment.Enchantments.class, net.minecraft.world.item.alchemy.Potions.class, net.minecraft.world.entity.EntityType.class))
+            Class.forName(vanilla.getName(), true, vanilla.getClassLoader());
         List<ForgeRegistry<?>> registries = new ArrayList<>(ForgeRegistry.REGISTRIES.values());
         registries.sort(Comparator.comparingInt(r -> {
             int i = ORDER.indexOf(r.getRegistryKey().m_135782_().toString());

@@ -126,6 +126,7 @@ class BlocksTest {
         silk.m_41663_(Enchantments.f_44985_, 1);
         state.m_60734_().m_6240_(level, player, P, state, null, silk);
         assertTrue(level.m_8055_(P).m_60795_());
+        assertEquals(1, count(MKBBlocks.MOLTEN_NETEHRRACK.get()));
     }
 
     @Test void nitrifiedNetherrack() {
