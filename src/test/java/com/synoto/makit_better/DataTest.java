@@ -45,6 +45,12 @@ class DataTest {
     @BeforeAll
     static void load() { TestHost.load("farmersdelight"); }
 
+    private static DataGenerator gather() {
+        DataGenerator gen = new DataGenerator(Path.of("generated"));
+        FMLJavaModLoadingContext.get().getModEventBus().post(new GatherDataEvent(gen, new ExistingFileHelper(), CompletableFuture.completedFuture(null), true, true));
+        return gen;
+    }
+
     private static <T> T provider(DataGenerator gen, Class<T> type) {
         return gen.getProviders().stream().filter(type::isInstance).map(type::cast).findFirst().orElseThrow();
     }
@@ -78,8 +84,7 @@ class DataTest {
 
     @Test
     void dataGeneration() {
-        DataGenerator gen = new DataGenerator(Path.of("generated"));
-        FMLJavaModLoadingContext.get().getModEventBus().post(new GatherDataEvent(gen, new ExistingFileHelper(), CompletableFuture.completedFuture(null), true, true));
+        DataGenerator gen = gather();
         gen.m_123917_();
         assertEquals(7, gen.getProviders().size());
         assertEquals(Set.of(MKBBlocks.CAKE_TABLE.get().m_60589_(), MKBBlocks.EDGED_GLOWSTONE_GLASS_LANTERN.get().m_60589_(), MKBBlocks.SUGAR_STEEL_BLOCK.get().m_60589_()),
@@ -110,8 +115,7 @@ class DataTest {
             if (ForgeRegistries.BLOCKS.getKey(block).m_135827_().equals("makit_better") && block.m_5456_() != Items.f_41852_)
                 read("data/makit_better/loot_tables/" + block.m_60589_().m_135815_() + ".json");
 
-        DataGenerator gen = new DataGenerator(Path.of("generated"));
-        FMLJavaModLoadingContext.get().getModEventBus().post(new GatherDataEvent(gen, new ExistingFileHelper(), CompletableFuture.completedFuture(null), true, false));
+        DataGenerator gen = gather();
         DatapackBuiltinEntriesProvider builtins = provider(gen, DatapackBuiltinEntriesProvider.class);
         builtins.m_213708_(null).join();
         Set<String> added = new TreeSet<>();
