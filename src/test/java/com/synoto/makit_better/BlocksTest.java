@@ -20,8 +20,11 @@ import com.synoto.makit_better.init.MKBRecipes;
 import com.synoto.makit_better.mixin.ServerGamePacketListenerMixin;
 import com.synoto.makit_better.recipes.CoralTransformRecipe;
 import io.netty.buffer.Unpooled;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.protocol.game.ServerboundRenameItemPacket;
@@ -69,9 +72,15 @@ class BlocksTest {
     private static final BlockPos P = new BlockPos(0, 1, 0);
     private ServerLevel level;
     private ServerPlayer player;
+    private final List<ParticleOptions> sent = new java.util.ArrayList<>();
 
     @BeforeEach void world() {
-        level = new ServerLevel();
+        level = new ServerLevel() {
+            @Override public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+                sent.add(particle);
+                return super.m_8767_(particle, x, y, z, count, dx, dy, dz, speed);
+            }
+        };
         player = new ServerPlayer(level.m_7654_(), level, "p");
         level.m_7967_(player);
     }
@@ -144,6 +153,11 @@ class BlocksTest {
         set(P, MKBBlocks.NITRIFIED_NETEHRRACK);
         assertEquals(InteractionResult.PASS, use(P, stack(Items.f_42416_, 1)));
         assertEquals(2, level.explosions.size());
+        ClientLevel client = new ClientLevel(1L);
+        client.m_46597_(P, MKBBlocks.NITRIFIED_NETEHRRACK.get().m_49966_());
+        player.m_21008_(InteractionHand.MAIN_HAND, stack(Items.f_42409_, 1));
+        assertEquals(InteractionResult.SUCCESS, client.m_8055_(P).m_60664_(client, player, InteractionHand.MAIN_HAND, hit(P)));
+        assertTrue(client.explosions.isEmpty());
     }
 
     @Test void nitrifiedNetherrackProjectilesAndChains() {
@@ -190,6 +204,7 @@ class BlocksTest {
         for (int i = 0; i < 50 && level.m_8055_(P).m_61143_(CakeBlock.f_51180_) == 3; i++)
             table.m_222972_(level, BlockPos.f_121853_, level.f_46441_);
         assertEquals(2, level.m_8055_(P).m_61143_(CakeBlock.f_51180_));
+        assertEquals(List.of(ParticleTypes.f_123748_), sent);
         set(P, Blocks.f_50145_.m_49966_());
         for (int i = 0; i < 20; i++) table.m_222972_(level, BlockPos.f_121853_, level.f_46441_);
         assertEquals(0, level.m_8055_(P).m_61143_(CakeBlock.f_51180_));
@@ -495,6 +510,7 @@ class BlocksTest {
         level.m_8055_(P).m_60682_(level, P, template);
         assertEquals(1, count(MKBItems.BIO_TITANIUM_UPGRADE_SMITHING_TEMPLATE.get()));
         assertTrue(level.m_8055_(P).m_60713_(Blocks.f_50256_));
+        assertEquals(List.of(ParticleTypes.f_123762_), sent);
     }
 
     @Test void cauldronHeatAndHandStates() {

@@ -25,8 +25,8 @@ import vectorwing.farmersdelight.common.block.PieBlock;
 public class CakeTableBlock extends Block
 {
     /**
-     * Shared across all levels and held only in memory; positions are added on a server tick and
-     * removed on a client display tick.
+     * Shared across all levels and held only in memory; read and emptied by the client display
+     * tick. The server tick sends its particles itself and adds nothing here.
      */
     private static final List<BlockPos> active = new ArrayList<>();
     /**
@@ -70,9 +70,9 @@ public class CakeTableBlock extends Block
                             serverLevel.m_46597_(posAbove, aboveState.m_61124_(PieBlock.BITES, bites - 1));
                         }
                     }
-                    // The same position can be added more than once if several ticks fire before
-                    // the client shows particles.
-                    active.add(blockPos);
+                    // Eight particles rise just above the top face, sent to the players by the
+                    // server.
+                    serverLevel.m_8767_(ParticleTypes.f_123748_, blockPos.m_123341_() + 0.5D, blockPos.m_123342_() + 1.35D, blockPos.m_123343_() + 0.5D, 8, 0.25D, 0.125D, 0.25D, 0.05D);
                 }
             }
         }

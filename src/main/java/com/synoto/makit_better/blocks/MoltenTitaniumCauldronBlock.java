@@ -53,7 +53,7 @@ import net.minecraft.world.phys.shapes.VoxelShape;
  * bio titanium one.
  */
 public class MoltenTitaniumCauldronBlock extends AbstractCauldronBlock implements CauldronInteraction {
-    // Positions where a template was just converted; consumed by the particle tick
+    // Read and emptied by the particle tick; a conversion sends its burst from the server instead
     private static final List<BlockPos> active = new ArrayList<>();
     /**
      * Starts from a fresh interaction map, so items with no entry here fall back to whatever
@@ -122,9 +122,10 @@ public class MoltenTitaniumCauldronBlock extends AbstractCauldronBlock implement
                 // Discard the item entity once its stack runs out so an empty stack doesn't
                 // linger.
                 if (itemEntity.m_32055_().m_41619_()) itemEntity.m_146870_();
-                // The position is queued for the client-side particle burst; the list is static
-                // and shared by every cauldron.
-                active.add(blockPos);
+                // The server sends the burst of 5 particles itself, since the plain cauldron this
+                // becomes has no particle tick.
+                if (level instanceof ServerLevel serverLevel)
+                    serverLevel.m_8767_(ParticleTypes.f_123762_, blockPos.m_123341_() + 0.5D, blockPos.m_123342_() + 1.05D, blockPos.m_123343_() + 0.5D, 5, 0.25D, 0.025D, 0.25D, 0.0D);
                 m_152435_(level, blockPos, Direction.UP, new ItemStack(MKBItems.BIO_TITANIUM_UPGRADE_SMITHING_TEMPLATE.get()));
                 // The cauldron becomes a plain empty one, so each fill converts one template only.
                 level.m_46597_(blockPos, Blocks.f_50256_.m_49966_());

@@ -31,14 +31,16 @@ public class NitrifiedNetherrackBlock extends Block {
     }
 
     /**
-     * Catching fire makes a power-2 TNT-style explosion but does not remove this block; the
-     * callers do that.
+     * Catching fire makes a power-2 TNT-style explosion on the server but does not remove this
+     * block; the callers do that.
      */
     @Override
     public void onCaughtFire(BlockState blockstate, Level level, BlockPos pos, @Nullable Direction face, @Nullable LivingEntity igniter) {
-        Vec3 vec3 = pos.m_252807_();
-        // The igniter is credited as the explosion's source.
-        level.m_255391_(igniter, vec3.f_82479_, vec3.f_82480_, vec3.f_82481_, 2.0F, false, Level.ExplosionInteraction.TNT);
+        if (!level.f_46443_) {
+            Vec3 vec3 = pos.m_252807_();
+            // The igniter is credited as the explosion's source.
+            level.m_255391_(igniter, vec3.f_82479_, vec3.f_82480_, vec3.f_82481_, 2.0F, false, Level.ExplosionInteraction.TNT);
+        }
     }
 
     @Override
