@@ -1,6 +1,8 @@
 package com.synoto.makit_better;
 
 import com.synoto.makit_better.blocks.entity.ActiveArmorStorageBlockEntity;
+import com.synoto.makit_better.blocks.entity.CoralMushBlockEntity;
+import com.synoto.makit_better.blocks.entity.PrismarineAltarBlockEntity;
 import com.synoto.makit_better.blocks.menu.ActiveArmorStorageMenu;
 import com.synoto.makit_better.blocks.menu.TitaniumAnvilMenu;
 import com.synoto.makit_better.cilent.renderers.item.MKBItemRenderProperties;
@@ -38,6 +40,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraftforge.client.ForgeHooksClient;
 import net.minecraftforge.client.event.CustomizeGuiOverlayEvent;
 import net.minecraftforge.client.extensions.common.IClientFluidTypeExtensions;
@@ -49,6 +52,7 @@ import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.joml.Quaternionf;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -205,6 +209,27 @@ class ClientTest {
         ((ActiveArmorStorageBlockEntity) level.m_7702_(P)).m_6836_(0, new ItemStack(MKBItems.TITANIUM_ALLOY_HELMET.get()));
         assertFalse(click(openStorage(), 12 + 20));
         assertTrue(player.m_150109_().f_35975_.get(3).m_41619_());
+    }
+
+    @Test void blockItemsSpinEachAtTheirOwnPace() {
+        List<Quaternionf> turns = new ArrayList<>();
+        PoseStack pose = new PoseStack() {
+            @Override public void m_252781_(Quaternionf rotation) { turns.add(rotation); super.m_252781_(rotation); }
+        };
+        var blocks = List.of(MKBBlocks.CORAL_MUSH_BLOCK, MKBBlocks.CORAL_MUSH_BLOCK, MKBBlocks.PRISMARINE_ALTAR, MKBBlocks.PRISMARINE_ALTAR);
+        List<BlockEntity> all = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            level.m_46597_(P.m_6630_(i), blocks.get(i).get().m_49966_());
+            all.add(level.m_7702_(P.m_6630_(i)));
+        }
+        ((CoralMushBlockEntity) all.get(0)).getInventory().setStackInSlot(0, new ItemStack(Items.f_42417_));
+        ((CoralMushBlockEntity) all.get(1)).getInventory().setStackInSlot(0, new ItemStack(Items.f_42417_));
+        ((PrismarineAltarBlockEntity) all.get(2)).getInventory().setStackInSlot(0, new ItemStack(MKBItems.TITANIUM_BIOMATERIALS.get()));
+        for (BlockEntity be : all.subList(0, 2)) MC.m_167982_().m_112265_(be).m_6922_(be, 1F, pose, null, 0, 0);
+        assertEquals(turns.get(0), turns.get(1));
+        for (int frame = 0; frame < 50; frame++)
+            for (BlockEntity be : all.subList(2, 4)) MC.m_167982_().m_112265_(be).m_6922_(be, 1F, pose, null, 0, 0);
+        assertTrue(turns.get(turns.size() - 1).angle() > 0.2F);
     }
 
     @Test void bossBarKeepsVanillaSpacingLowDownAndWhenTurnedOff() {

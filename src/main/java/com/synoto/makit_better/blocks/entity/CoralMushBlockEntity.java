@@ -46,6 +46,10 @@ public class CoralMushBlockEntity extends SyncedBlockEntity implements WorldlyCo
      */
     public int progress = 0;
     public int time = 0;
+    /**
+     * Spin angle of the held item, kept by the renderer for this block alone.
+     */
+    public float rot = 0;
     private final RecipeManager.CachedCheck<Container, CoralTransformRecipe> quickCheck = RecipeManager.m_220267_(
             MKBRecipeTypes.CORAL_TRANSFORM.get());
 

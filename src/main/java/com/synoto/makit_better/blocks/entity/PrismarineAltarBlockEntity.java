@@ -32,6 +32,12 @@ public class PrismarineAltarBlockEntity extends SyncedBlockEntity {
         }
     };
     private int spawnTimer = 0;
+    public float rot = 0;
+    /**
+     * The spin speed grows each frame the altar holds an item and drops to zero when it is empty,
+     * so the item speeds up from rest; the renderer keeps both for this altar alone.
+     */
+    public float omega = 0.0f;
 
     public PrismarineAltarBlockEntity(BlockPos pos, BlockState state) {
         super(MKBBlockEntityTypes.PRIMARINE_ALTAR.get(), pos, state);

@@ -15,11 +15,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.items.ItemStackHandler;
 
 public class CoralMushBlockEntityRenderer implements BlockEntityRenderer<CoralMushBlockEntity> {
-    /**
-     * Shared by every block this renderer draws, so all coral mush items spin in step.
-     */
-    private float Rot = 0;
-
     public CoralMushBlockEntityRenderer(BlockEntityRendererProvider.Context context) {
     }
 
@@ -36,9 +31,9 @@ public class CoralMushBlockEntityRenderer implements BlockEntityRenderer<CoralMu
             poseStack.m_252880_(0.5F, 0.45F, 0.5F);
             // The angle moves 0.75 degrees per frame, and the partial tick blends from the old
             // angle to the new one.
-            poseStack.m_252781_(Axis.f_252436_.m_252977_(Mth.m_14179_(partialTick, this.Rot, this.Rot += 0.75F)));
+            poseStack.m_252781_(Axis.f_252436_.m_252977_(Mth.m_14179_(partialTick, blockEntity.rot, blockEntity.rot += 0.75F)));
             // Keeps the angle within about 0 to 360 so the float does not keep growing.
-            Rot = Rot > 360 ? Rot - 360 : Rot;
+            blockEntity.rot = blockEntity.rot > 360 ? blockEntity.rot - 360 : blockEntity.rot;
 
             if (blockEntity.m_58904_() != null) {
                 Minecraft.m_91087_().m_91291_().m_269128_(stack, ItemDisplayContext.GROUND, LevelRenderer.m_109541_((blockEntity.m_58904_()), blockEntity.m_58899_()), packedOverlay, poseStack, bufferSource, blockEntity.m_58904_(), seed);

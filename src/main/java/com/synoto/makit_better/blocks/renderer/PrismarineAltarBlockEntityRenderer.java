@@ -15,13 +15,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.items.ItemStackHandler;
 
 public class PrismarineAltarBlockEntityRenderer implements BlockEntityRenderer<PrismarineAltarBlockEntity> {
-    private float Rot = 0;
-    /**
-     * The spin speed grows each frame the altar holds an item and drops to zero when it is empty,
-     * so the item speeds up from rest.
-     */
-    private float Omega = 0.0f;
-
     public PrismarineAltarBlockEntityRenderer(BlockEntityRendererProvider.Context context) {
     }
 
@@ -34,14 +27,14 @@ public class PrismarineAltarBlockEntityRenderer implements BlockEntityRenderer<P
         if (!stack.m_41619_()) {
             poseStack.m_85836_();
             poseStack.m_252880_(0.5F, 0.9F, 0.5F);
-            // The step is 0.75 times Omega; after 100 frames Omega is 1.6, so each frame adds 1.2
+            // The step is 0.75 times omega; after 100 frames omega is 1.6, so each frame adds 1.2
             // degrees.
-            poseStack.m_252781_(Axis.f_252436_.m_252977_(Mth.m_14179_(partialTick, this.Rot, this.Rot += 0.75F * this.Omega)));
-            // Omega has no upper limit, so the spin keeps getting faster for as long as an item
-            // stays.
-            Omega += 0.016f;
+            poseStack.m_252781_(Axis.f_252436_.m_252977_(Mth.m_14179_(partialTick, blockEntity.rot, blockEntity.rot += 0.75F * blockEntity.omega)));
+            // Omega stops at 8, a step of 6 degrees a frame, so the spin speeds up to one turn a
+            // second at 60 frames a second and keeps that pace for as long as an item stays.
+            blockEntity.omega = Math.min(blockEntity.omega + 0.016f, 8.0f);
 
-            Rot = Rot > 360 ? Rot - 360 : Rot;
+            blockEntity.rot = blockEntity.rot > 360 ? blockEntity.rot - 360 : blockEntity.rot;
 
             if (blockEntity.m_58904_() != null) {
                 Minecraft.m_91087_().m_91291_().m_269128_(stack, ItemDisplayContext.GROUND, LevelRenderer.m_109541_((blockEntity.m_58904_()), blockEntity.m_58899_()), packedOverlay, poseStack, bufferSource, blockEntity.m_58904_(), seed);
@@ -49,6 +42,6 @@ public class PrismarineAltarBlockEntityRenderer implements BlockEntityRenderer<P
 
             poseStack.m_85849_();
         }
-        else Omega = 0.0f;
+        else blockEntity.omega = 0.0f;
     }
 }
