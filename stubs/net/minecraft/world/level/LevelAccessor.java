@@ -13,6 +13,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.gameevent.GameEvent;
+import net.minecraft.world.level.material.Fluid;
 
 import javax.annotation.Nullable;
 
@@ -38,6 +39,9 @@ public interface LevelAccessor extends LevelReader, EntityGetter {
 
     // scheduleTick
     void m_186460_(BlockPos pos, Block block, int delay);
+
+    // scheduleTick for a fluid
+    void m_186469_(BlockPos pos, Fluid fluid, int delay);
 
     // playSound
     void m_5594_(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch);

@@ -78,8 +78,8 @@ public class CoralMushBlock extends BaseEntityBlock implements SimpleWaterlogged
                 // turns itself into the block set at this position, with flag 2 so clients are
                 // updated.
                 if (stack.m_41720_() == MKBItems.SEAGRASS_STICK.get() && state.m_61143_(WATERLOGGED)) {
-                    level.m_245747_(blockPos, MKBSounds.CORAL_MUSH_BLOCK_BREATHE.get(), SoundSource.BLOCKS,
-                            1.0F, 0.6F, true);
+                    level.m_5594_(null, blockPos, MKBSounds.CORAL_MUSH_BLOCK_BREATHE.get(), SoundSource.BLOCKS,
+                            1.0F, 0.6F);
                     m_49840_(level, blockPos, new ItemStack(MKBItems.CORAL_STAR.get()));
                     level.m_7731_(blockPos, Blocks.f_50016_.m_49966_(), 2);
                     return InteractionResult.SUCCESS;

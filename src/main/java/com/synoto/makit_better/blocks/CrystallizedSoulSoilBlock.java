@@ -29,23 +29,22 @@ public class CrystallizedSoulSoilBlock extends DropExperienceBlock {
             double dz = blockPos.m_123343_() + random.m_188501_();
             level.m_7106_(ParticleTypes.f_235898_, dx, dy, dz, speedx, speedy, speedz);
         }
-        // Each side face has its own 5% chance; these side spawns pass speedy as the third speed
-        // rather than speedz.
+        // Each side face has its own 5% chance.
         if (random.m_188501_() > 0.95) {
             double dy = blockPos.m_123342_() + random.m_188501_(), dz = blockPos.m_123343_() + random.m_188501_();
-            level.m_7106_(ParticleTypes.f_235898_, blockPos.m_123341_(), dy, dz, speedx, speedy, speedy);
+            level.m_7106_(ParticleTypes.f_235898_, blockPos.m_123341_(), dy, dz, speedx, speedy, speedz);
         }
         if (random.m_188501_() > 0.95) {
             double dy = blockPos.m_123342_() + random.m_188501_(), dz = blockPos.m_123343_() + random.m_188501_();
-            level.m_7106_(ParticleTypes.f_235898_, blockPos.m_123341_() + 1, dy, dz, speedx, speedy, speedy);
+            level.m_7106_(ParticleTypes.f_235898_, blockPos.m_123341_() + 1, dy, dz, speedx, speedy, speedz);
         }
         if (random.m_188501_() > 0.95) {
             double dx = blockPos.m_123341_() + random.m_188501_(), dy = blockPos.m_123342_() + random.m_188501_();
-            level.m_7106_(ParticleTypes.f_235898_, dx, dy, blockPos.m_123343_(), speedx, speedy, speedy);
+            level.m_7106_(ParticleTypes.f_235898_, dx, dy, blockPos.m_123343_(), speedx, speedy, speedz);
         }
         if (random.m_188501_() > 0.95) {
             double dx = blockPos.m_123341_() + random.m_188501_(), dy = blockPos.m_123342_() + random.m_188501_();
-            level.m_7106_(ParticleTypes.f_235898_, dx, dy, blockPos.m_123343_() + 1, speedx, speedy, speedy);
+            level.m_7106_(ParticleTypes.f_235898_, dx, dy, blockPos.m_123343_() + 1, speedx, speedy, speedz);
         }
     }
 }

@@ -45,6 +45,10 @@ public class PrismarineTorchBlock extends Block implements SimpleWaterloggedBloc
     }
 
     public BlockState m_7417_(BlockState state1, Direction facing, BlockState state2, LevelAccessor accessor, BlockPos pos1, BlockPos pos2) {
+        // Water around a waterlogged torch keeps flowing.
+        if ((Boolean)state1.m_61143_(WATERLOGGED)) {
+            accessor.m_186469_(pos1, Fluids.f_76193_, Fluids.f_76193_.m_6718_(accessor));
+        }
         // Only a change below the torch can remove its support, so only DOWN updates turn it into
         // air.
         return facing ==  Direction.DOWN && !this.m_7898_(state1, accessor, pos1) ? Blocks.f_50016_.m_49966_() : super.m_7417_(state1, facing, state2, accessor, pos1, pos2);

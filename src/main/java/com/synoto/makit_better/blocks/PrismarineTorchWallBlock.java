@@ -73,6 +73,10 @@ public class PrismarineTorchWallBlock extends PrismarineTorchBlock {
     }
 
     public BlockState m_7417_(BlockState state1, Direction facing, BlockState state2, LevelAccessor accessor, BlockPos pos1, BlockPos pos2) {
+        // Water around a waterlogged torch keeps flowing.
+        if ((Boolean)state1.m_61143_(WATERLOGGED)) {
+            accessor.m_186469_(pos1, Fluids.f_76193_, Fluids.f_76193_.m_6718_(accessor));
+        }
         // Only losing the wall behind it breaks the torch.
         return facing.m_122424_() == state1.m_61143_(FACING) && !state1.m_60710_(accessor, pos1) ? Blocks.f_50016_.m_49966_() : state1;
     }

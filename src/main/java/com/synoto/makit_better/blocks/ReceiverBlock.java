@@ -101,7 +101,7 @@ public class ReceiverBlock extends DirectionalBlock implements EntityBlock {
         // Loop stops at once when unpowered, so an idle receiver spawns no particles.
         for(int i = 0; i < 8 && (Boolean)state.m_61143_(POWERED); ++i) {
             // Jitters the facing vector by up to ±0.1 on each axis so particles spread slightly.
-            Vector3f vec4 = vec3.add(0.2F * random.m_188501_() - 0.1F, 0.2F * random.m_188501_() - 0.1F, 0.2F * random.m_188501_() - 0.1F);
+            Vector3f vec4 = new Vector3f(vec3).add(0.2F * random.m_188501_() - 0.1F, 0.2F * random.m_188501_() - 0.1F, 0.2F * random.m_188501_() - 0.1F);
             double d2;
             double d4;
             double d3;

@@ -103,6 +103,8 @@ public class ActiveArmorStorageBlockEntity extends BaseContainerBlockEntity {
                             int repair = item.m_41776_() > 200 ? item.m_41776_() / 200 : (1 + (item.m_41793_() ? 1 : 0));
                             // Clamped at zero so damage never goes negative.
                             item.m_41721_(Math.max(item.m_41773_() - repair, 0));
+                            // Saved and sent to clients like any other change of the contents.
+                            armorStorage.m_6596_();
                         }
                     }
                 }

@@ -61,9 +61,9 @@ public class TitaniumAnvilScreen extends ItemCombinerScreen<TitaniumAnvilMenu> {
         this.name.m_94151_(this::onNameChanged);
         this.name.m_94144_("");
         this.m_7787_(this.name);
-        // Starts focused but not editable; typing is enabled only once slot 0 holds an item.
+        // Starts focused, editable only while slot 0 holds an item, also when a resize rebuilds it.
         this.m_264313_(this.name);
-        this.name.m_94186_(false);
+        this.name.m_94186_(((TitaniumAnvilMenu)this.f_97732_).m_38853_(0).m_6657_());
     }
 
     public void m_6574_(Minecraft pMinecraft, int pWidth, int pHeight) {
