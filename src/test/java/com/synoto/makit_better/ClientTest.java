@@ -3,8 +3,10 @@ package com.synoto.makit_better;
 import com.synoto.makit_better.blocks.entity.ActiveArmorStorageBlockEntity;
 import com.synoto.makit_better.blocks.menu.ActiveArmorStorageMenu;
 import com.synoto.makit_better.blocks.menu.TitaniumAnvilMenu;
+import com.synoto.makit_better.cilent.models.entity.HeartOfTitaniumModel;
 import com.synoto.makit_better.cilent.renderers.item.MKBItemRenderProperties;
 import com.synoto.makit_better.config.MKBConfig;
+import com.synoto.makit_better.entities.HeartOfTitanium;
 import com.synoto.makit_better.init.MKBBlocks;
 import com.synoto.makit_better.init.MKBFluids;
 import com.synoto.makit_better.init.MKBItems;
@@ -183,6 +185,12 @@ class ClientTest {
         for (Item item : List.of(MKBItems.SOUL_SHIELD.get(), MKBItems.CORAL_SHIELD.get(), MKBItems.TITANDENT.get(), Items.f_42383_))
             renderer.m_108829_(new ItemStack(item), ItemDisplayContext.NONE, new PoseStack(), t -> { passes.add(t); return new VertexConsumer() {}; }, 0, 0);
         assertEquals(4, passes.size());
+
+        HeartOfTitaniumModel hot = new HeartOfTitaniumModel(0F);
+        HeartOfTitanium walker = new HeartOfTitanium(level);
+        hot.m_6839_(walker, 1, 1, 0);
+        hot.m_6973_(walker, 1, 1, 0, 0, 0);
+        assertEquals(Math.cos(0.75) * 0.8 - 0.05, hot.leftArm.rotateAngleX, 1e-5, "the arms swing while walking on land");
     }
 
     @Test void anvilNameBoxFollowsTheLeftSlot() {

@@ -234,9 +234,9 @@ implements RangedAttackMob {
             if (this.getAnimationTick() >= 29) {
                 this.riptide();
             }
-            // The hit list is cleared after the dash so the next riptide can strike the same
-            // targets again.
-            if (this.getAnimationTick() == 36) {
+            // The hit list is cleared on the dash's last tick so the next riptide can strike the
+            // same targets again.
+            if (this.getAnimationTick() == 37) {
                 this.ignoreEntities.clear();
             }
         }

@@ -214,23 +214,24 @@ public class HeartOfTitaniumModel extends AdvancedEntityModel<HeartOfTitanium> {
         // The swim stroke repeats every 30 ticks. Ticks 0 to 16 bring the Z angle down from 180 to
         // 72, ticks 16 to 24 raise X to 90 and Z back to 180, and ticks 24 to 30 return X to 0.
         // The phases join at each boundary, for example 72 + 108*1 = 180. Every angle is scaled by
-        // swimAmount, so on land these set the arms to zero.
+        // swimAmount; the stroke only runs while swimming, so on land the arms keep the walk swing.
         float swimTick = ageInTicks % 30.0F; // 游动进度控件
 
-        if (swimTick < 16.0F) {
-            float part = swimTick / 16.0F;
-            // This overrides the arm walk applied above, so arm swing is lost whenever this branch
-            // runs, even when swimAmount is 0.
-            setRotateAngle(this.rightArm, 0.0F, toRadians(180.0F * swimAmount), toRadians(180.0F - 108.0F * part) * swimAmount);
-            setRotateAngle(this.leftArm, 0.0F, -toRadians(180.0F * swimAmount), -toRadians(180.0F - 108.0F * part) * swimAmount);
-        } else if (swimTick >= 16.0F && swimTick < 24.0F) {
-            float part = (swimTick - 16.0F) / 8.0F;
-            setRotateAngle(this.rightArm, toRadians(90.0F * part) * swimAmount, toRadians(180.0F * swimAmount), toRadians(72.0F + 108.0F * part) * swimAmount);
-            setRotateAngle(this.leftArm, toRadians(90.0F * part) * swimAmount, -toRadians(180.0F * swimAmount), -toRadians(72.0F + 108.0F * part) * swimAmount);
-        } else if (swimTick >= 24.0F && swimTick < 30.0F) {
-            float part = (30.0F - swimTick) / 6.0F;
-            setRotateAngle(this.rightArm, toRadians(90.0F * part) * swimAmount, toRadians(180.0F * swimAmount), toRadians(180.0F * swimAmount));
-            setRotateAngle(this.leftArm, toRadians(90.0F * part) * swimAmount, -toRadians(180.0F * swimAmount), -toRadians(180.0F * swimAmount));
+        if (swimAmount > 0.0F) {
+            if (swimTick < 16.0F) {
+                float part = swimTick / 16.0F;
+                // This overrides the arm walk applied above while swimming.
+                setRotateAngle(this.rightArm, 0.0F, toRadians(180.0F * swimAmount), toRadians(180.0F - 108.0F * part) * swimAmount);
+                setRotateAngle(this.leftArm, 0.0F, -toRadians(180.0F * swimAmount), -toRadians(180.0F - 108.0F * part) * swimAmount);
+            } else if (swimTick >= 16.0F && swimTick < 24.0F) {
+                float part = (swimTick - 16.0F) / 8.0F;
+                setRotateAngle(this.rightArm, toRadians(90.0F * part) * swimAmount, toRadians(180.0F * swimAmount), toRadians(72.0F + 108.0F * part) * swimAmount);
+                setRotateAngle(this.leftArm, toRadians(90.0F * part) * swimAmount, -toRadians(180.0F * swimAmount), -toRadians(72.0F + 108.0F * part) * swimAmount);
+            } else if (swimTick >= 24.0F && swimTick < 30.0F) {
+                float part = (30.0F - swimTick) / 6.0F;
+                setRotateAngle(this.rightArm, toRadians(90.0F * part) * swimAmount, toRadians(180.0F * swimAmount), toRadians(180.0F * swimAmount));
+                setRotateAngle(this.leftArm, toRadians(90.0F * part) * swimAmount, -toRadians(180.0F * swimAmount), -toRadians(180.0F * swimAmount));
+            }
         }
 
         // Keyframe animation runs last so that its rotations add on top of the walk and swim pose.

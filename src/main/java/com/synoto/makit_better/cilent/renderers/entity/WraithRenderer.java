@@ -43,9 +43,10 @@ public class WraithRenderer extends MobRenderer<Wraith, WraithModel> {
         if (pEntity.f_20919_ > 0) {
             // The scale drops by 1/18 per tick of f_20919_ and is smoothed by partialTick. At
             // f_20919_ 9 and partialTick 0.5, f is 1 - 0.5 - 0.028 = 0.472 before Mth.m_14116_.
+            // From f_20919_ 18 on it stays at 0.
             float f = 1.0F - pEntity.f_20919_ / 18.0F;
             f -= partialTick / 18.0F;
-            f = Mth.m_14116_(f);
+            f = Mth.m_14116_(Math.max(0.0F, f));
             pMatrixStack.m_85841_(f, f, f);
         }
 
