@@ -7,6 +7,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 
 import javax.annotation.Nullable;
@@ -16,6 +17,7 @@ import java.util.Set;
 public class DamageSources {
     private static final Map<String, DamageType> VANILLA = Map.of(
             "mob_attack", new DamageType("mob", 0.1F, DamageEffects.HURT),
+            "player_attack", new DamageType("player", 0.1F, DamageEffects.HURT),
             "thorns", new DamageType("thorns", 0.1F, DamageEffects.THORNS),
             "in_fire", new DamageType("inFire", 0.1F, DamageEffects.BURNING),
             "on_fire", new DamageType("onFire", 0.0F, DamageEffects.BURNING),
@@ -56,6 +58,11 @@ public class DamageSources {
     // mobAttack
     public DamageSource m_269333_(LivingEntity mob) {
         return source("mob_attack", mob, mob);
+    }
+
+    // playerAttack
+    public DamageSource m_269075_(Player player) {
+        return source("player_attack", player, player);
     }
 
     // arrow

@@ -441,6 +441,11 @@ class ItemEffectsTest {
         target.m_6469_(hit(attacker), 4);
         double bonus = Math.cbrt(1.8 * 1.8 + 2 * 0.6 * 0.6) * 2 * 0.25;
         assertEquals(target.m_21233_() - 4 - bonus, target.m_21223_(), 1e-4);
+        ServerPlayer slayerPlayer = player(level, slayerAxe);
+        LivingEntity charged = blaze(level, 3);
+        tick(slayerPlayer, 100);
+        slayerPlayer.m_5706_(charged);
+        assertEquals(charged.m_21233_() - slayerPlayer.m_21133_(Attributes.f_22281_) - bonus, charged.m_21223_(), 1e-4, "a fully charged hit gets the whole bonus");
 
         chest.m_41663_(hardening, 2);
         assertEquals(9.0, modifier(chest, EquipmentSlot.CHEST, Attributes.f_22284_), 1e-6);

@@ -26,7 +26,9 @@ import net.minecraft.world.item.trading.MerchantOffer;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.RandomState;
+import net.minecraft.world.level.levelgen.placement.HeightRangePlacement;
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
+import net.minecraft.world.level.levelgen.placement.PlacementContext;
 import net.minecraft.world.level.levelgen.structure.Structure;
 import net.minecraft.world.level.levelgen.structure.StructureType;
 import net.minecraft.world.level.storage.loot.LootParams;
@@ -77,6 +79,12 @@ class WorldTest {
             assertTrue(configured.getEntries().containsValue(feature.feature().m_203334_()));
         assertSame(configured.getEntries().get(MKBConfiguredFeatures.OVERWORLD_TITANIUM_ORE_KEY),
                 placed.getEntries().get(MKBPlacedFeatures.TITANIUM_PLACED_KEY).feature().m_203334_());
+        PlacementContext context = new PlacementContext(LEVEL, new ChunkGenerator(), Optional.empty());
+        HeightRangePlacement height = (HeightRangePlacement) placed.getEntries().get(MKBPlacedFeatures.TITANIUM_PLACED_KEY).placement().get(2);
+        for (int i = 0; i < 50; i++) {
+            int y = height.m_213676_(context, RandomSource.m_216335_(i), BlockPos.f_121853_).findFirst().orElseThrow().m_123342_();
+            assertTrue(y >= -16 && y <= 64, "titanium ore between -16 and 64: " + y);
+        }
     }
 
     private static JsonObject json(String path) throws Exception {

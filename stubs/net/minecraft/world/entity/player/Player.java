@@ -25,6 +25,8 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.ProjectileWeaponItem;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.AttackEntityEvent;
 
 import javax.annotation.Nullable;
 import java.util.OptionalInt;
@@ -177,6 +179,21 @@ public abstract class Player extends LivingEntity {
 
     public float m_36403_(float adjustTicks) {
         return Math.max(0.0F, Math.min(1.0F, ((float) this.f_36109_ + adjustTicks) / this.m_36333_()));
+    }
+
+    // resetAttackStrengthTicker
+    public void m_36334_() {
+        this.f_36109_ = 0;
+    }
+
+    // attack: Forge's attack event, then the damage scaled by the charge, which is reset before the target is hurt
+    // (enchantment bonus, crits, knockback and sweeps are not rebuilt)
+    public void m_5706_(Entity target) {
+        if (MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(this, target))) return;
+        float charge = this.m_36403_(0.5F);
+        float damage = (float) this.m_21133_(Attributes.f_22281_) * (0.2F + charge * charge * 0.8F);
+        this.m_36334_();
+        target.m_6469_(this.m_269291_().m_269075_(this), damage);
     }
 
     // crit, magicCrit: particles only

@@ -42,14 +42,29 @@ import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingFallEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.event.entity.living.ShieldBlockEvent;
+import net.minecraftforge.event.entity.player.AttackEntityEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 import twilightforest.capabilities.CapabilityList;
 import twilightforest.init.TFSounds;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 @Mod.EventBusSubscriber(modid = "makit_better")
 public class EntityEvents {
+    // Player.attack resets the attack charge before the target is hurt, so the charge is kept
+    // here when the attack starts and read back by the hurt event (server side only).
+    private static final Map<Player, Float> ATTACK_CHARGE = new WeakHashMap<>();
+
+    @SubscribeEvent
+    public static void playerAttacks(AttackEntityEvent event){
+        Player player = event.getEntity();
+        if(!player.m_9236_().f_46443_){
+            ATTACK_CHARGE.put(player, player.m_36403_(0.5f));
+        }
+    }
 
     @SubscribeEvent
     public static void entityAttacked(LivingAttackEvent event){
@@ -119,7 +134,8 @@ public class EntityEvents {
                 float scale = (float) Math.cbrt(width + height);
                 if(attacker instanceof Player player){
                     // Players' bonus is scaled by attack charge, so spam clicks gain little.
-                    event.setAmount(event.getAmount() + scale * enchantmentLevel * 0.25f * player.m_36403_(0.5f));
+                    Float charge = ATTACK_CHARGE.remove(player);
+                    event.setAmount(event.getAmount() + scale * enchantmentLevel * 0.25f * (charge != null ? charge : player.m_36403_(0.5f)));
                 }else {
                     event.setAmount(event.getAmount() + scale * enchantmentLevel * 0.25f);
                 }

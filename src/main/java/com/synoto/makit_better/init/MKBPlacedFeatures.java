@@ -48,10 +48,10 @@ public class MKBPlacedFeatures {
         register(context, BLACKBLOOD_PLACED_KEY, holdergetter.m_255043_(MKBConfiguredFeatures.BLACKBLOOD_ORE_KEY), MKBOrePlacement.rareOrePlacement(2, HeightRangePlacement.m_191680_(VerticalAnchor.m_158922_(0), VerticalAnchor.m_158922_(64))));
         // Common placement with 8 attempts per chunk, between -16 and 64. This height placement
         // uses a different height-distribution call from the blackblood line above.
-        register(context, TITANIUM_PLACED_KEY, holdergetter.m_255043_(MKBConfiguredFeatures.OVERWORLD_TITANIUM_ORE_KEY), MKBOrePlacement.commonOrePlacement(8, HeightRangePlacement.m_191692_(VerticalAnchor.m_158930_(-16), VerticalAnchor.m_158930_(64))));
+        register(context, TITANIUM_PLACED_KEY, holdergetter.m_255043_(MKBConfiguredFeatures.OVERWORLD_TITANIUM_ORE_KEY), MKBOrePlacement.commonOrePlacement(8, HeightRangePlacement.m_191692_(VerticalAnchor.m_158922_(-16), VerticalAnchor.m_158922_(64))));
         // The large variant is rarer, about once every 4 chunks, in a narrower band from -16 to
         // 48.
-        register(context, TITANIUM_LARGE_PLACED_KEY, holdergetter.m_255043_(MKBConfiguredFeatures.OVERWORLD_TITANIUM_ORE_LARGE_KEY), MKBOrePlacement.rareOrePlacement(4, HeightRangePlacement.m_191692_(VerticalAnchor.m_158930_(-16), VerticalAnchor.m_158930_(48))));
+        register(context, TITANIUM_LARGE_PLACED_KEY, holdergetter.m_255043_(MKBConfiguredFeatures.OVERWORLD_TITANIUM_ORE_LARGE_KEY), MKBOrePlacement.rareOrePlacement(4, HeightRangePlacement.m_191692_(VerticalAnchor.m_158922_(-16), VerticalAnchor.m_158922_(48))));
         register(context, SOUL_VALLEY_BERRY_PLACED_KEY, holdergetter.m_255043_(MKBConfiguredFeatures.SOUL_VALLEY_BERRY_KEY), MKBOrePlacement.rareOrePlacement(2, PlacementUtils.f_195356_));
         // Six attempts per chunk for crystallized soul soil, using a shared height placement from
         // PlacementUtils.
