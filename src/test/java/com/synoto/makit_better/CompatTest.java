@@ -34,6 +34,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
@@ -54,6 +55,7 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.items.IItemHandlerModifiable;
+import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
@@ -200,6 +202,9 @@ class CompatTest {
         player.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 400));
         player.m_7292_(new MobEffectInstance(FDEffects.GHOST_DISPELLING.get(), 400));
         player.m_8119_();
+        assertFalse(player.m_21023_(MKBEffects.CURSE_OF_RESENTMENT.get()));
+        for (MobEffect effect : ForgeRegistries.MOB_EFFECTS) player.m_7292_(new MobEffectInstance(effect, 400));
+        FDEffects.GHOST_DISPELLING.get().m_6742_(player, 0);
         assertFalse(player.m_21023_(MKBEffects.CURSE_OF_RESENTMENT.get()));
     }
 

@@ -362,7 +362,7 @@ class ItemEffectsTest {
         for (MobEffect bad : List.of(MobEffects.f_19597_, MobEffects.f_19610_, MobEffects.f_19619_))
             guarded.m_7292_(new MobEffectInstance(bad, 100));
         guarded.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 100));
-        tick(guarded, 3);
+        tick(guarded, 1);
         assertEquals(2, guarded.m_21220_().size());
         assertTrue(guarded.m_21023_(MobEffects.f_19596_));
 

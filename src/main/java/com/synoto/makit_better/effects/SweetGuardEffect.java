@@ -1,5 +1,7 @@
 package com.synoto.makit_better.effects;
 
+import java.util.List;
+
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -17,7 +19,7 @@ public class SweetGuardEffect extends MobEffect {
 
     @Override
     public void m_6742_(LivingEntity pLivingEntity, int pAmplifier) {
-        Iterable<MobEffectInstance> iterable = pLivingEntity.m_21220_();
+        Iterable<MobEffectInstance> iterable = List.copyOf(pLivingEntity.m_21220_());
         for (MobEffectInstance effectInstance : iterable) {
             // Every tick it strips each effect for which the m_19486_ check is false.
             if (!effectInstance.m_19544_().m_19486_()) pLivingEntity.m_21195_(effectInstance.m_19544_());

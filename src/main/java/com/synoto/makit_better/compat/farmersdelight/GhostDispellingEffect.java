@@ -2,6 +2,8 @@ package com.synoto.makit_better.compat.farmersdelight;
 
 import com.synoto.makit_better.init.MKBEffects;
 
+import java.util.List;
+
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -19,9 +21,8 @@ public class GhostDispellingEffect extends MobEffect {
     }
 
     public void m_6742_(LivingEntity entity, int amplifier) {
-        // Removing an effect while looping over the active-effects collection can alter that
-        // collection mid-iteration.
-        for (MobEffectInstance effectInstance : entity.m_21220_()) {
+        // The loop runs over a copy of the active effects, so removing one does not disturb it.
+        for (MobEffectInstance effectInstance : List.copyOf(entity.m_21220_())) {
             if (effectInstance.m_19544_().equals(MKBEffects.CURSE_OF_RESENTMENT.get())) {
                 entity.m_21195_(effectInstance.m_19544_());
             }
