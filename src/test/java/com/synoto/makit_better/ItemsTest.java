@@ -33,6 +33,7 @@ import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.projectile.AbstractArrow;
+import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.flag.FeatureFlags;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ArrowItem;
@@ -165,6 +166,12 @@ class ItemsTest {
         chest.m_41720_().m_6883_(chest, level, player, 38, false);
         assertFalse(player.m_6060_());
         assertTrue(player.m_21023_(MobEffects.f_19607_));
+        Arrow arrow = new Arrow(level, mob);
+        arrow.m_6034_(0, 1, 0.5);
+        level.m_7967_(arrow);
+        player.m_21153_(15);
+        for (int i = 0; i < 20; i++) chest.m_41720_().m_6883_(chest, level, player, 38, false);
+        assertTrue(arrow.m_213877_());
     }
 
     @Test
@@ -321,6 +328,14 @@ class ItemsTest {
         ItemStack drop = spawned(level, ItemEntity.class).get(0).m_32055_();
         assertTrue(drop.m_41619_() || drop.m_150930_(Items.f_42616_) && drop.m_41613_() <= 3);
         assertEquals(1, sword.m_41773_());
+
+        ServerPlayer left = new ServerPlayer(level.m_7654_(), level, "q");
+        left.m_21008_(InteractionHand.OFF_HAND, new ItemStack(MKBItems.GREEDIST.get()));
+        left.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42416_));
+        left.m_20260_(true);
+        sword.m_41720_().m_7203_(level, left, InteractionHand.OFF_HAND);
+        assertTrue(left.m_36335_().m_41519_(sword.m_41720_()));
+        assertFalse(left.m_36335_().m_41519_(Items.f_42416_));
     }
 
     @Test

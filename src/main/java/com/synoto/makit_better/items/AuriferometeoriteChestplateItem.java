@@ -61,9 +61,9 @@ public class AuriferometeoriteChestplateItem extends ArmorItem {
             MobEffectInstance effectInstance = new MobEffectInstance(MobEffects.f_19607_, 20, 0, true, false);
             living.m_7292_(effectInstance);
             // The health check passes at or below 75% of max, for example at 15 of 20. Roughly 75%
-            // of ticks pass the random roll. This path runs only on the client-side level, so the
-            // removal it performs is client-side.
-            if (living.m_21223_() <= living.m_21233_() * 0.75D && Math.random() > 0.25D && entity.m_9236_().f_46443_) {
+            // of ticks pass the random roll. This path runs on both sides: the server removes the
+            // projectile and the client draws the particles.
+            if (living.m_21223_() <= living.m_21233_() * 0.75D && Math.random() > 0.25D) {
                 List<Entity> entities = level.m_45933_(living, living.m_20191_().m_82377_(1.0D, 1.0D, 1.0D));
                 for (Entity target : entities) {
                     // Skips the wearer's own projectiles and PrismarineFragment entities. Every

@@ -68,8 +68,8 @@ public class GreedistItem extends SwordItem {
 
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
-        // Always reads the main hand, even when the hand argument is the off hand.
-        ItemStack itemStack = player.m_21205_();
+        // Reads the hand the sword was used from.
+        ItemStack itemStack = player.m_21120_(hand);
         float index = getLevel(itemStack);
 
         if (player.m_6144_()) {
