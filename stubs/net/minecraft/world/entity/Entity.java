@@ -736,6 +736,12 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Namea
         return old;
     }
 
+    // Forge: data kept with the entity across saves
+    public CompoundTag getPersistentData() {
+        if (persistentData == null) persistentData = new CompoundTag();
+        return persistentData;
+    }
+
     // getName
     @Override
     public Component m_7755_() {

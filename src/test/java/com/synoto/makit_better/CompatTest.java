@@ -25,6 +25,7 @@ import mezz.jei.api.registration.IRecipeCategoryRegistration;
 import mezz.jei.api.registration.IRecipeRegistration;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
@@ -302,6 +303,9 @@ class CompatTest {
         lamp.m_41720_().m_5929_(level, player, lamp, 72000 - 50);
         assertEquals(17, northWest.m_21223_());
         assertEquals(20, behind.m_21223_());
+        LivingEntity across = spawn(new ServerPlayer(level.m_7654_(), level, "s"), -0.5, -3);
+        lamp.m_41720_().m_5551_(lamp, level, player, 72000 - 50);
+        assertEquals(20 - 3 * 3, across.m_21223_());
     }
 
     @Test void curseOfCindersBackfiresAt160Ticks() {
@@ -344,6 +348,27 @@ class CompatTest {
         assertFalse(charge.isCharge());
         item.m_5929_(level, player, shield, 72000 - 45);
         assertTrue(charge.isCharge());
+    }
+
+    @Test void furyOfNagaChargeIsEachUsersOwn() {
+        ItemStack shield = hold(TFItems.FURY_OF_NAGA);
+        Item item = shield.m_41720_();
+        ServerPlayer other = spawn(new ServerPlayer(level.m_7654_(), level, "q"), 3, 0);
+        ItemStack raised = new ItemStack(item);
+        item.m_7203_(level, player, InteractionHand.MAIN_HAND);
+        player.m_20260_(true);
+        for (int t = 0; t <= 25; t++) {
+            item.m_5929_(level, other, raised, 72000 - 30 - t);
+            item.m_5929_(level, player, shield, 72000 - t);
+        }
+        assertTrue(MKBCapabilities.getCapability(player, MKBCapabilities.NAGA_CHARGE).isCharge());
+
+        LocalPlayer local = new LocalPlayer(new ClientLevel(1L), "c");
+        local.m_21008_(InteractionHand.MAIN_HAND, raised);
+        local.m_20260_(true);
+        item.m_7203_(local.m_9236_(), local, InteractionHand.MAIN_HAND);
+        for (int t = 0; t <= 27; t++) item.m_5929_(local.m_9236_(), local, raised, 72000 - t);
+        assertEquals(1.75, local.m_20184_().f_82481_, 1e-4);
     }
 
     @Test void baguetteRefusedWhenFull() {

@@ -12,6 +12,7 @@ import java.util.function.Consumer;
 import javax.annotation.Nullable;
 
 import net.minecraft.ChatFormatting;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
@@ -34,19 +35,10 @@ import twilightforest.init.TFItems;
 import twilightforest.init.TFSounds;
 
 /**
- * These fields live on the item, which all stacks and all players share, so their charge state is
- * shared too.
+ * The charge state is kept in each user's own persistent data, so users and sides do not share it.
  */
 public class FuryOfNagaItem extends ShieldItem {
 
-    private boolean chargeReady = true;
-    private boolean chargingSound1 = true;
-    private boolean chargingSound2 = true;
-    /**
-     * Starts at 72000 and is reset to the use length on every new use.
-     */
-    private int startChargeTick = 72000;
-    
     public FuryOfNagaItem(Properties props) {
         super(props);
     }
@@ -55,10 +47,11 @@ public class FuryOfNagaItem extends ShieldItem {
     public InteractionResultHolder<ItemStack> m_7203_(Level world, Player player, InteractionHand hand) {
         // This reads the use length of whatever the player is using right now, which may not be
         // this stack yet.
-        startChargeTick = m_8105_(player.m_21211_());
-        chargingSound1 = true;
-        chargingSound2 = true;
-        chargeReady = true;
+        CompoundTag charge = player.getPersistentData();
+        charge.m_128405_("NagaStartChargeTick", m_8105_(player.m_21211_()));
+        charge.m_128379_("NagaChargingSound1", true);
+        charge.m_128379_("NagaChargingSound2", true);
+        charge.m_128379_("NagaChargeReady", true);
         return super.m_7203_(world, player, hand);
     }
 
@@ -68,27 +61,28 @@ public class FuryOfNagaItem extends ShieldItem {
         if (livingEntity.m_6084_() && !livingEntity.m_20159_() && livingEntity instanceof Player player) {
             // Power grows with the ticks since the count was last reset while not sneaking; 25
             // ticks is full power.
-            float power = getPowerForTime(startChargeTick - timeLeft, stack);
+            CompoundTag charge = player.getPersistentData();
+            float power = getPowerForTime(charge.m_128451_("NagaStartChargeTick") - timeLeft, stack);
             // Charging needs sneaking and no elytra flight; otherwise the count is reset each
             // tick.
             if (player.m_6144_() && !player.m_21255_()) {
-                if (power >= 0.2F && chargingSound1) {
+                if (power >= 0.2F && charge.m_128471_("NagaChargingSound1")) {
                     world.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), TFSounds.NAGA_HISS.get(), SoundSource.NEUTRAL, 0.4F, 1.6F);
-                    // Each flag is cleared only on the server, so each sound plays only once
+                    // Each sound flag is cleared only on the server, so each sound plays only once
                     // there; on the client the flag stays set, so the client sound can play again
                     // on later ticks.
                     if (!world.f_46443_)
-                        chargingSound1 = false;
+                        charge.m_128379_("NagaChargingSound1", false);
                 }
-                if (power >= 0.6F && chargingSound2) {
+                if (power >= 0.6F && charge.m_128471_("NagaChargingSound2")) {
                     world.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), TFSounds.NAGA_HISS.get(), SoundSource.NEUTRAL, 0.8F, 2.0F);
                     if (!world.f_46443_)
-                        chargingSound2 = false;
+                        charge.m_128379_("NagaChargingSound2", false);
                 }
-                if (power >= 1F && chargeReady) {
+                if (power >= 1F && charge.m_128471_("NagaChargeReady")) {
                     world.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), TFSounds.NAGA_HURT.get(), SoundSource.NEUTRAL, 0.8F, 1.75F);
-                    if (!world.f_46443_)
-                        chargeReady = false;
+                    // The ready flag is cleared on both sides, so the lunge is given once.
+                    charge.m_128379_("NagaChargeReady", false);
 
                     // The lunge velocity is added only on the client.
                     if (world.f_46443_) {
@@ -140,11 +134,11 @@ public class FuryOfNagaItem extends ShieldItem {
                 }
             }
             else {
-                chargingSound1 = true;
-                chargingSound2 = true;
+                charge.m_128379_("NagaChargingSound1", true);
+                charge.m_128379_("NagaChargingSound2", true);
                 // Resetting to the current timeLeft makes power start again from zero when
                 // sneaking begins.
-                startChargeTick = timeLeft;
+                charge.m_128405_("NagaStartChargeTick", timeLeft);
                 disableCharge(player);
             }
         }
@@ -153,7 +147,7 @@ public class FuryOfNagaItem extends ShieldItem {
     @Override
     public ItemStack m_5922_(ItemStack stack, Level world, LivingEntity living) {
         // On use finishing, the count and the capability charge are both cleared.
-        startChargeTick = m_8105_(stack);
+        living.getPersistentData().m_128405_("NagaStartChargeTick", m_8105_(stack));
         disableCharge(living);
         return super.m_5922_(stack, world, living);
     }
@@ -161,7 +155,7 @@ public class FuryOfNagaItem extends ShieldItem {
     private void disableCharge(LivingEntity entity) {
         NagaChargeCapability.INagaChargeCapability ChargeCapability = MKBCapabilities.getCapability(entity, MKBCapabilities.NAGA_CHARGE);
         if (ChargeCapability != null )ChargeCapability.setCharge(false);
-        chargeReady = true;
+        entity.getPersistentData().m_128379_("NagaChargeReady", true);
     }
 
     /**
