@@ -47,7 +47,7 @@ public class SoulScepterItem extends WIPItem {
                     // Five blasts of power 4, placed 2.5, 5.5, 8.5, 11.5 and 14.5 blocks ahead of
                     // the eyes, lowered 0.2.
                     SoulBoom boom = new SoulBoom(level, player, 4.0F,
-                            player.m_146892_().m_82492_(0,-0.2D,0)
+                            player.m_146892_().m_82492_(0,0.2D,0)
                                     .m_82549_(player.m_20252_(0.5F)
                                             .m_82490_(2.5F + i * 3.0F)));
                     level.m_7967_(boom);

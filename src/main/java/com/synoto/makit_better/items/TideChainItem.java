@@ -24,12 +24,6 @@ import net.minecraft.world.phys.Vec3;
 import org.jetbrains.annotations.NotNull;
 
 public class TideChainItem extends SwordItem {
-    /**
-     * This flag lives on the shared item, not on the stack, so every user of this item type shares
-     * one charge-sound state.
-     */
-    private boolean chargedSound = true;
-
     public TideChainItem(int dmgModifier, float spdModifier, Item.Properties properties) {
         super(MKBItemTiers.PRISMARINE, dmgModifier, spdModifier, properties);
     }
@@ -38,6 +32,7 @@ public class TideChainItem extends SwordItem {
     public @NotNull InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         ItemStack itemStack = player.m_21120_(hand);
         if (canBeThrown(itemStack)) {
+            itemStack.m_41749_("ChargedSoundPlayed");
             player.m_6672_(hand);
             return InteractionResultHolder.m_19096_(itemStack);
         } else {
@@ -49,13 +44,13 @@ public class TideChainItem extends SwordItem {
     public void m_5929_(Level level, @NotNull LivingEntity entity, @NotNull ItemStack stack, int time) {
         if (!level.f_46443_) {
             float power = getPowerForTime(this.m_8105_(stack) - time, stack);
-            // The charged sound plays once per charge; the flag is only reset after a full-power
-            // release, so a release below full power leaves it false.
-            if (power >= 1.0F && chargedSound) {
+            // The charged sound plays once per charge; the stack's flag is reset when a use starts
+            // and after a full-power release.
+            if (power >= 1.0F && !stack.m_41784_().m_128471_("ChargedSoundPlayed")) {
                 level.m_6263_(null, entity.m_20185_(), entity.m_20186_(),
                         entity.m_20189_(), SoundEvents.f_11743_,
                         SoundSource.NEUTRAL, 1.0F, 0.5F);
-                this.chargedSound = false;
+                stack.m_41784_().m_128379_("ChargedSoundPlayed", true);
             }
         }
     }
@@ -68,7 +63,7 @@ public class TideChainItem extends SwordItem {
                 // Marks three fragments as out, matching the loop below, which blocks throwing
                 // again until the count goes back to 0.
                 setChainOutCount(itemStack, 3);
-                this.chargedSound = true;
+                itemStack.m_41749_("ChargedSoundPlayed");
                 InteractionHand hand = player.m_7655_();
                 for (int i = 0; i < 3; i++) {
                     PrismarineFragment fragment = new PrismarineFragment(level, player, itemStack, hand);

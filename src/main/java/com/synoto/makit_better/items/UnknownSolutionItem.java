@@ -58,11 +58,13 @@ public class UnknownSolutionItem extends Item {
             y = blockPos.m_123342_() + Math.random() + 1.0D;
             z = blockPos.m_123343_() + Math.random();
             level.m_7106_(ParticleTypes.f_123813_, x, y, z, 0.0D, 0.0D, 0.0D);
-            // Outside creative mode, one solution is used up and an empty container is given back.
-            // This assumes a player is present and fails if there is none.
+            // Outside creative mode, one solution is used up and an empty container is given back,
+            // dropped when the inventory is full. This assumes a player is present and fails if
+            // there is none.
             if (!((Player) Objects.requireNonNull(context.m_43723_())).m_150110_().f_35937_) {
                 context.m_43722_().m_41774_(1);
-                context.m_43723_().m_150109_().m_36054_(new ItemStack(Items.f_42590_));
+                ItemStack bottle = new ItemStack(Items.f_42590_);
+                if (!context.m_43723_().m_150109_().m_36054_(bottle)) context.m_43723_().m_36176_(bottle, false);
             }
             return InteractionResult.SUCCESS;
         } else {
