@@ -43,7 +43,7 @@ public class ReceiverBlock extends DirectionalBlock implements EntityBlock {
     public ReceiverBlock(BlockBehaviour.Properties properties) {
         super(properties);
         // Default faces SOUTH and unpowered; placement overrides the facing.
-        this.m_49959_((BlockState)((BlockState)((BlockState)super.f_49792_.m_61090_()).m_61124_(f_52588_, Direction.SOUTH)).m_61124_(POWERED, false));
+        this.m_49959_(super.f_49792_.m_61090_().m_61124_(f_52588_, Direction.SOUTH).m_61124_(POWERED, false));
     }
 
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
@@ -62,11 +62,11 @@ public class ReceiverBlock extends DirectionalBlock implements EntityBlock {
     }
 
     public BlockState m_6843_(BlockState state, Rotation rotation) {
-        return (BlockState)state.m_61124_(f_52588_, rotation.m_55954_((Direction)state.m_61143_(f_52588_)));
+        return state.m_61124_(f_52588_, rotation.m_55954_(state.m_61143_(f_52588_)));
     }
 
     public BlockState m_6943_(BlockState state, Mirror mirror) {
-        return state.m_60717_(mirror.m_54846_((Direction)state.m_61143_(f_52588_)));
+        return state.m_60717_(mirror.m_54846_(state.m_61143_(f_52588_)));
     }
 
     public boolean m_7899_(BlockState state) {
@@ -81,7 +81,7 @@ public class ReceiverBlock extends DirectionalBlock implements EntityBlock {
 
     public int m_6378_(BlockState state, BlockGetter getter, BlockPos pos, Direction direction) {
         // Emits full strength 15 only toward the facing side, and only while powered.
-        return (Boolean)state.m_61143_(POWERED) && state.m_61143_(f_52588_) == direction ? 15 : 0;
+        return state.m_61143_(POWERED) && state.m_61143_(f_52588_) == direction ? 15 : 0;
     }
 
     /**
@@ -89,45 +89,45 @@ public class ReceiverBlock extends DirectionalBlock implements EntityBlock {
      * schedules itself again one tick later, then updates neighbours by hand.
      */
     public void m_213897_(BlockState blockState, ServerLevel serverLevel, BlockPos pos, RandomSource random) {
-        serverLevel.m_7731_(pos, (BlockState) blockState.m_61124_(POWERED, this.isDyingNearby(serverLevel, pos)), 2);
+        serverLevel.m_7731_(pos, blockState.m_61124_(POWERED, this.isDyingNearby(serverLevel, pos)), 2);
         serverLevel.m_186460_(pos, blockState.m_60734_(), 1);
         this.updateNeighborsInFront(serverLevel, pos, blockState);
     }
 
     public void m_214162_(BlockState state, Level level, BlockPos pos, RandomSource random) {
-        Direction direction = (Direction)state.m_61143_(f_52588_);
-        Vector3f vec3 = direction.m_253071_();
+        Direction direction = state.m_61143_(f_52588_);
+        Vector3f facing = direction.m_253071_();
 
         // Loop stops at once when unpowered, so an idle receiver spawns no particles.
-        for(int i = 0; i < 8 && (Boolean)state.m_61143_(POWERED); ++i) {
+        for(int i = 0; i < 8 && state.m_61143_(POWERED); ++i) {
             // Jitters the facing vector by up to ±0.1 on each axis so particles spread slightly.
-            Vector3f vec4 = new Vector3f(vec3).add(0.2F * random.m_188501_() - 0.1F, 0.2F * random.m_188501_() - 0.1F, 0.2F * random.m_188501_() - 0.1F);
-            double d2;
-            double d4;
-            double d3;
+            Vector3f velocity = new Vector3f(facing).add(0.2F * random.m_188501_() - 0.1F, 0.2F * random.m_188501_() - 0.1F, 0.2F * random.m_188501_() - 0.1F);
+            double x;
+            double z;
+            double y;
             if (direction != Direction.DOWN && direction != Direction.UP) {
-                Direction direction1 = direction.m_122427_();
+                Direction clockwise = direction.m_122427_();
                 // Horizontal facing: particles start on the face the block points at, spread ±0.4
                 // along that face's clockwise axis.
-                d2 = (double)pos.m_123341_() + 0.5 + (double)direction.m_122429_() * 0.5 + (double)direction1.m_122431_() * (0.8 * random.m_188501_() - 0.4);
-                d4 = (double)pos.m_123343_() + 0.5 + (double)direction.m_122431_() * 0.5 + (double)direction1.m_122429_() * (0.8 * random.m_188501_() - 0.4);
-                d3 = (double)pos.m_123342_() + 0.4 + random.m_188501_() * 0.25;
+                x = pos.m_123341_() + 0.5 + direction.m_122429_() * 0.5 + clockwise.m_122431_() * (0.8 * random.m_188501_() - 0.4);
+                z = pos.m_123343_() + 0.5 + direction.m_122431_() * 0.5 + clockwise.m_122429_() * (0.8 * random.m_188501_() - 0.4);
+                y = pos.m_123342_() + 0.4 + random.m_188501_() * 0.25;
             } else {
-                d2 = (double)pos.m_123341_() + random.m_188501_();
-                d4 = (double)pos.m_123343_() + random.m_188501_();
+                x = (double)pos.m_123341_() + random.m_188501_();
+                z = (double)pos.m_123343_() + random.m_188501_();
                 // Vertical facing: random across the top or bottom face, at y+1 for UP and y+0 for
                 // DOWN.
-                d3 = pos.m_123342_() + 0.5 + (double)direction.m_122430_() * 0.5;
+                y = pos.m_123342_() + 0.5 + direction.m_122430_() * 0.5;
             }
 
             // Dividing by 10 gives a speed of about 0.1 blocks per tick along the facing.
-            level.m_7106_(ParticleTypes.f_235898_, d2, d3, d4, vec4.x / 10.0, vec4.y / 10.0, vec4.z / 10.0);
+            level.m_7106_(ParticleTypes.f_235898_, x, y, z, velocity.x / 10.0, velocity.y / 10.0, velocity.z / 10.0);
         }
 
     }
 
     protected void updateNeighborsInFront(Level level, BlockPos pos, BlockState state) {
-        Direction direction = (Direction)state.m_61143_(f_52588_);
+        Direction direction = state.m_61143_(f_52588_);
         // Notifies the block behind the facing direction and everything around it, excluding this
         // direction.
         BlockPos blockpos = pos.m_121945_(direction.m_122424_());
@@ -142,14 +142,14 @@ public class ReceiverBlock extends DirectionalBlock implements EntityBlock {
 
     public BlockState m_5573_(BlockPlaceContext context) {
         // Two opposites cancel, so facing equals the nearest looking direction.
-        return (BlockState)this.m_49966_().m_61124_(f_52588_, context.m_7820_().m_122424_().m_122424_());
+        return this.m_49966_().m_61124_(f_52588_, context.m_7820_().m_122424_().m_122424_());
     }
 
     private List<Entity> getEntities(Level level, BlockPos pos) {
         float range = 12.0F;
         // Box is built with max corner first; AABB normalises the corners, giving a cube of ±12
         // around the block corner.
-        return level.m_6249_((Entity) null, new AABB((double)((float)pos.m_123341_() + range), (double)((float)pos.m_123342_() + range), (double)((float)pos.m_123343_() + range), (double)((float)pos.m_123341_() - range), (double)((float)pos.m_123342_() - range), (double)((float)pos.m_123343_() - range)), living -> living instanceof LivingEntity);
+        return level.m_6249_(null, new AABB(pos.m_123341_() + range, pos.m_123342_() + range, pos.m_123343_() + range, pos.m_123341_() - range, pos.m_123342_() - range, pos.m_123343_() - range), living -> living instanceof LivingEntity);
     }
 
     // True if any living entity within range is dead or dying.
