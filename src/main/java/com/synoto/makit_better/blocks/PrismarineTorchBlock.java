@@ -37,26 +37,26 @@ public class PrismarineTorchBlock extends Block implements SimpleWaterloggedBloc
         super(properties);
         // Default state is dry; placement decides the real value from the fluid at the target
         // position.
-        this.m_49959_((BlockState)((BlockState)super.f_49792_.m_61090_()).m_61124_(WATERLOGGED, false));
+        this.m_49959_(super.f_49792_.m_61090_().m_61124_(WATERLOGGED, false));
     }
 
     public VoxelShape m_5940_(BlockState state, BlockGetter getter, BlockPos pos, CollisionContext context) {
         return AABB;
     }
 
-    public BlockState m_7417_(BlockState state1, Direction facing, BlockState state2, LevelAccessor accessor, BlockPos pos1, BlockPos pos2) {
+    public BlockState m_7417_(BlockState state, Direction facing, BlockState neighborState, LevelAccessor accessor, BlockPos pos, BlockPos neighborPos) {
         // Water around a waterlogged torch keeps flowing.
-        if ((Boolean)state1.m_61143_(WATERLOGGED)) {
-            accessor.m_186469_(pos1, Fluids.f_76193_, Fluids.f_76193_.m_6718_(accessor));
+        if (state.m_61143_(WATERLOGGED)) {
+            accessor.m_186469_(pos, Fluids.f_76193_, Fluids.f_76193_.m_6718_(accessor));
         }
         // Only a change below the torch can remove its support, so only DOWN updates turn it into
         // air.
-        return facing ==  Direction.DOWN && !this.m_7898_(state1, accessor, pos1) ? Blocks.f_50016_.m_49966_() : super.m_7417_(state1, facing, state2, accessor, pos1, pos2);
+        return facing ==  Direction.DOWN && !this.m_7898_(state, accessor, pos) ? Blocks.f_50016_.m_49966_() : super.m_7417_(state, facing, neighborState, accessor, pos, neighborPos);
     }
 
     public FluidState m_5888_(BlockState state) {
         // A waterlogged torch reports still source water, so water does not flow out of its block.
-        return (Boolean)state.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(state);
+        return state.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(state);
     }
 
     public boolean m_7898_(BlockState state, LevelReader reader, BlockPos pos) {
@@ -69,15 +69,15 @@ public class PrismarineTorchBlock extends Block implements SimpleWaterloggedBloc
     public BlockState m_5573_(BlockPlaceContext context) {
         // Waterlogged only when the fluid already at the position is water, not lava or another
         // fluid.
-        return (BlockState)this.m_49966_().m_61124_(WATERLOGGED, context.m_43725_().m_6425_(context.m_8083_()).m_76152_() == Fluids.f_76193_);
+        return this.m_49966_().m_61124_(WATERLOGGED, context.m_43725_().m_6425_(context.m_8083_()).m_76152_() == Fluids.f_76193_);
     }
 
     public void m_214162_(BlockState state, Level level, BlockPos pos, RandomSource random) {
-        double d0 = (double)pos.m_123341_() + 0.5;
+        double x = pos.m_123341_() + 0.5;
         // 0.68 puts the particle near the top of the 10-pixel-high shape, above its centre.
-        double d1 = (double)pos.m_123342_() + 0.68;
-        double d2 = (double)pos.m_123343_() + 0.5;
-        level.m_7106_(ParticleTypes.f_123745_, d0, d1, d2, (double)0.0F, (double)0.0F, (double)0.0F);
+        double y = pos.m_123342_() + 0.68;
+        double z = pos.m_123343_() + 0.5;
+        level.m_7106_(ParticleTypes.f_123745_, x, y, z, 0.0, 0.0, 0.0);
     }
 
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
@@ -87,6 +87,6 @@ public class PrismarineTorchBlock extends Block implements SimpleWaterloggedBloc
     static {
         WATERLOGGED = BlockStateProperties.f_61362_;
         // Centred 4x4-pixel column, 10 pixels tall: 6/16 to 10/16 on X and Z.
-        AABB = Block.m_49796_(6, (double)0.0F, 6, 10, (double)10.0F, 10);
+        AABB = Block.m_49796_(6, 0, 6, 10, 10, 10);
     }
 }

@@ -40,7 +40,7 @@ public class PrismarineTorchWallBlock extends PrismarineTorchBlock {
     public PrismarineTorchWallBlock(BlockBehaviour.Properties properties) {
         super(properties);
         // Dry and facing north by default; placement picks the real facing and water flag.
-        this.m_49959_((BlockState)((BlockState)super.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH)).m_61124_(WATERLOGGED, false));
+        this.m_49959_(super.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH).m_61124_(WATERLOGGED, false));
     }
 
     public VoxelShape m_5940_(BlockState state, BlockGetter getter, BlockPos pos, CollisionContext context) {
@@ -49,7 +49,7 @@ public class PrismarineTorchWallBlock extends PrismarineTorchBlock {
 
     public boolean m_7898_(BlockState state, LevelReader reader, BlockPos pos) {
         // The block behind the torch (opposite its facing) must have a sturdy face toward it.
-        Direction direction = (Direction)state.m_61143_(FACING);
+        Direction direction = state.m_61143_(FACING);
         BlockPos behind = pos.m_121945_(direction.m_122424_());
         return reader.m_8055_(behind).m_60783_(reader, behind, direction);
     }
@@ -60,10 +60,10 @@ public class PrismarineTorchWallBlock extends PrismarineTorchBlock {
         // first one with a wall to hang on; null lets the standing form be tried instead.
         LevelReader reader = context.m_43725_();
         BlockPos pos = context.m_8083_();
-        BlockState state = (BlockState)this.m_49966_().m_61124_(WATERLOGGED, reader.m_6425_(pos).m_76152_() == Fluids.f_76193_);
+        BlockState state = this.m_49966_().m_61124_(WATERLOGGED, reader.m_6425_(pos).m_76152_() == Fluids.f_76193_);
         for (Direction direction : context.m_6232_()) {
             if (direction.m_122434_().m_122479_()) {
-                state = (BlockState)state.m_61124_(FACING, direction.m_122424_());
+                state = state.m_61124_(FACING, direction.m_122424_());
                 if (state.m_60710_(reader, pos)) {
                     return state;
                 }
@@ -72,30 +72,30 @@ public class PrismarineTorchWallBlock extends PrismarineTorchBlock {
         return null;
     }
 
-    public BlockState m_7417_(BlockState state1, Direction facing, BlockState state2, LevelAccessor accessor, BlockPos pos1, BlockPos pos2) {
+    public BlockState m_7417_(BlockState state, Direction facing, BlockState neighborState, LevelAccessor accessor, BlockPos pos, BlockPos neighborPos) {
         // Water around a waterlogged torch keeps flowing.
-        if ((Boolean)state1.m_61143_(WATERLOGGED)) {
-            accessor.m_186469_(pos1, Fluids.f_76193_, Fluids.f_76193_.m_6718_(accessor));
+        if (state.m_61143_(WATERLOGGED)) {
+            accessor.m_186469_(pos, Fluids.f_76193_, Fluids.f_76193_.m_6718_(accessor));
         }
         // Only losing the wall behind it breaks the torch.
-        return facing.m_122424_() == state1.m_61143_(FACING) && !state1.m_60710_(accessor, pos1) ? Blocks.f_50016_.m_49966_() : state1;
+        return facing.m_122424_() == state.m_61143_(FACING) && !state.m_60710_(accessor, pos) ? Blocks.f_50016_.m_49966_() : state;
     }
 
     public void m_214162_(BlockState state, Level level, BlockPos pos, RandomSource random) {
         // Same particle as the standing torch, moved up and toward the wall the torch leans on.
-        Direction direction = ((Direction)state.m_61143_(FACING)).m_122424_();
-        double d0 = (double)pos.m_123341_() + 0.5 + 0.27 * (double)direction.m_122429_();
-        double d1 = (double)pos.m_123342_() + 0.68 + 0.22;
-        double d2 = (double)pos.m_123343_() + 0.5 + 0.27 * (double)direction.m_122431_();
-        level.m_7106_(ParticleTypes.f_123745_, d0, d1, d2, (double)0.0F, (double)0.0F, (double)0.0F);
+        Direction direction = state.m_61143_(FACING).m_122424_();
+        double x = pos.m_123341_() + 0.5 + 0.27 * direction.m_122429_();
+        double y = pos.m_123342_() + 0.68 + 0.22;
+        double z = pos.m_123343_() + 0.5 + 0.27 * direction.m_122431_();
+        level.m_7106_(ParticleTypes.f_123745_, x, y, z, 0.0, 0.0, 0.0);
     }
 
     public BlockState m_6843_(BlockState state, Rotation rotation) {
-        return (BlockState)state.m_61124_(FACING, rotation.m_55954_((Direction)state.m_61143_(FACING)));
+        return state.m_61124_(FACING, rotation.m_55954_(state.m_61143_(FACING)));
     }
 
     public BlockState m_6943_(BlockState state, Mirror mirror) {
-        return state.m_60717_(mirror.m_54846_((Direction)state.m_61143_(FACING)));
+        return state.m_60717_(mirror.m_54846_(state.m_61143_(FACING)));
     }
 
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
