@@ -112,10 +112,10 @@ public class PrismarineAltarBlock extends BaseEntityBlock implements SimpleWater
         // client.
         if (!level.f_46443_) {
             return m_152132_(blockEntityType, MKBBlockEntityTypes.PRIMARINE_ALTAR.get(),
-                    (tickLevel, tickState, tickPos, tickEntity) -> PrismarineAltarBlockEntity.spawnTick(tickLevel, tickState, tickPos, (PrismarineAltarBlockEntity) tickEntity));
+                    (tickLevel, tickPos, tickState, tickEntity) -> PrismarineAltarBlockEntity.spawnTick(tickLevel, tickPos, tickState, (PrismarineAltarBlockEntity) tickEntity));
         }
         return m_152132_(blockEntityType, MKBBlockEntityTypes.PRIMARINE_ALTAR.get(),
-                (tickLevel, tickState, tickPos, tickEntity) -> PrismarineAltarBlockEntity.particleTick(tickLevel, tickState, tickPos, (PrismarineAltarBlockEntity) tickEntity));
+                (tickLevel, tickPos, tickState, tickEntity) -> PrismarineAltarBlockEntity.particleTick(tickLevel, tickPos, tickState, (PrismarineAltarBlockEntity) tickEntity));
     }
 
     @javax.annotation.Nullable
