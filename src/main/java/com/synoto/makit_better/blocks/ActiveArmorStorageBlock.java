@@ -46,9 +46,9 @@ public class ActiveArmorStorageBlock extends BaseEntityBlock {
         if (level.f_46443_) {
             return InteractionResult.SUCCESS;
         } else {
-            BlockEntity BlockEntity = level.m_7702_(blockPos);
-            if (BlockEntity instanceof ActiveArmorStorageBlockEntity) {
-                ActiveArmorStorageBlockEntity armorStorageBlockEntity = (ActiveArmorStorageBlockEntity) BlockEntity;
+            BlockEntity blockEntity = level.m_7702_(blockPos);
+            if (blockEntity instanceof ActiveArmorStorageBlockEntity) {
+                ActiveArmorStorageBlockEntity armorStorageBlockEntity = (ActiveArmorStorageBlockEntity) blockEntity;
                 NetworkHooks.openScreen((ServerPlayer) player, armorStorageBlockEntity, blockPos);
             }
             // CONSUME is returned on the server even when the block entity is missing or of
