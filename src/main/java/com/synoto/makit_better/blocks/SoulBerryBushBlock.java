@@ -42,18 +42,18 @@ public class SoulBerryBushBlock extends CropBlock {
 
     public VoxelShape m_5940_(BlockState blockState, BlockGetter getter, BlockPos blockPos, CollisionContext context) {
         // Indexed by AGE, so SHAPE_BY_AGE must hold exactly one entry per age 0-7.
-        return SHAPE_BY_AGE[(Integer)blockState.m_61143_(AGE)];
+        return SHAPE_BY_AGE[blockState.m_61143_(AGE)];
     }
 
     public InteractionResult m_6227_(BlockState blockState, Level level, BlockPos blockPos, Player player, InteractionHand hand, BlockHitResult result) {
         // Harvest runs only on the server, main hand, and at max age; other cases return CONSUME,
         // still ending the interaction.
-        if (!level.f_46443_ && hand == InteractionHand.MAIN_HAND && (Integer)blockState.m_61143_(AGE) == this.m_7419_()) {
+        if (!level.f_46443_ && hand == InteractionHand.MAIN_HAND && blockState.m_61143_(AGE) == this.m_7419_()) {
             // Drops 1 or 2 berries.
             int quantity = 1 + level.f_46441_.m_188503_(2);
-            m_49840_(level, blockPos, new ItemStack((ItemLike) MKBItems.SOUL_BERRIES.get(), quantity));
+            m_49840_(level, blockPos, new ItemStack(MKBItems.SOUL_BERRIES.get(), quantity));
             // Resets to age 4 rather than 0, so the bush regrows from the first full-size shape.
-            level.m_7731_(blockPos, (BlockState)this.m_49966_().m_61124_(this.m_7959_(), 4), 2);
+            level.m_7731_(blockPos, this.m_49966_().m_61124_(this.m_7959_(), 4), 2);
             level.m_5594_(null, blockPos, SoundEvents.f_184217_, SoundSource.BLOCKS, 1.0F, 1.0F);
             return InteractionResult.SUCCESS;
         } else {
@@ -62,18 +62,18 @@ public class SoulBerryBushBlock extends CropBlock {
     }
 
     public boolean m_7898_(BlockState blockState, LevelReader levelReader, BlockPos blockPos) {
-        BlockPos blockpos = blockPos.m_7495_();
+        BlockPos belowPos = blockPos.m_7495_();
         // Existing bush asks the soil via canSustainPlant; for any other state the soil must
         // satisfy m_6266_.
         if (blockState.m_60734_() == this) {
-            return levelReader.m_8055_(blockpos).canSustainPlant(levelReader, blockpos, Direction.UP, this);
+            return levelReader.m_8055_(belowPos).canSustainPlant(levelReader, belowPos, Direction.UP, this);
         } else {
-            return this.m_6266_(levelReader.m_8055_(blockpos), levelReader, blockpos);
+            return this.m_6266_(levelReader.m_8055_(belowPos), levelReader, belowPos);
         }
     }
 
     protected ItemLike m_6404_() {
-        return (ItemLike)MKBItems.SOUL_BERRY_SEEDS.get();
+        return MKBItems.SOUL_BERRY_SEEDS.get();
     }
 
     protected boolean m_6266_(BlockState blockState, BlockGetter getter, BlockPos blockPos) {
@@ -82,7 +82,7 @@ public class SoulBerryBushBlock extends CropBlock {
 
     public boolean m_6724_(BlockState blockState) {
         // Random ticking stops once max age is reached.
-        return (Integer)blockState.m_61143_(AGE) < this.m_7419_();
+        return blockState.m_61143_(AGE) < this.m_7419_();
     }
 
     public IntegerProperty m_7959_() {

@@ -14,7 +14,6 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.CakeBlock;
@@ -66,11 +65,11 @@ public class SugarSteelCakeBlock extends CakeBlock {
             player.m_36220_(Stats.f_12942_);
             player.m_36324_().m_38707_(4, 0.2F);
             player.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 600));
-            int i = (Integer)blockState.m_61143_(f_51180_);
+            int bites = blockState.m_61143_(f_51180_);
             levelAccessor.m_142346_(player, GameEvent.f_157806_, blockPos);
             // Bites 0-6: the seventh bite removes the cake.
-            if (i < 6) {
-                levelAccessor.m_7731_(blockPos, (BlockState)blockState.m_61124_(f_51180_, i + 1), 3);
+            if (bites < 6) {
+                levelAccessor.m_7731_(blockPos, blockState.m_61124_(f_51180_, bites + 1), 3);
             } else {
                 levelAccessor.m_7471_(blockPos, false);
                 levelAccessor.m_142346_(player, GameEvent.f_157794_, blockPos);
@@ -82,17 +81,17 @@ public class SugarSteelCakeBlock extends CakeBlock {
 
     protected InteractionResult cutSlice(Level level, BlockPos pos, BlockState state, Player player) {
         if (CompatHandler.farmersDelight) {
-            int bites = (Integer)state.m_61143_(f_51180_);
+            int bites = state.m_61143_(f_51180_);
             // Slicing removes the cake after the sixth cut, one fewer than by eating.
             if (bites < 5) {
-                level.m_7731_(pos, (BlockState)state.m_61124_(f_51180_, bites + 1), 3);
+                level.m_7731_(pos, state.m_61124_(f_51180_, bites + 1), 3);
             } else {
                 level.m_7471_(pos, false);
             }
 
             // The slice is tossed toward the player at 0.15 horizontal speed.
             Direction direction = player.m_6350_().m_122424_();
-            ItemUtils.spawnItemEntity(level, new ItemStack((ItemLike) FDCompats.FDItems.SUGAR_STEEL_CAKE_SLICE.get()), (double)pos.m_123341_() + 0.5, (double)pos.m_123342_() + 0.3, (double)pos.m_123343_() + 0.5, (double)direction.m_122429_() * 0.15, 0.05, (double)direction.m_122431_() * 0.15);
+            ItemUtils.spawnItemEntity(level, new ItemStack(FDCompats.FDItems.SUGAR_STEEL_CAKE_SLICE.get()), pos.m_123341_() + 0.5, pos.m_123342_() + 0.3, pos.m_123343_() + 0.5, direction.m_122429_() * 0.15, 0.05, direction.m_122431_() * 0.15);
             level.m_5594_(null, pos, SoundEvents.f_12639_, SoundSource.PLAYERS, 0.8F, 0.8F);
             return InteractionResult.SUCCESS;
         } else {
