@@ -44,7 +44,7 @@ public class CoralMushBlock extends BaseEntityBlock implements SimpleWaterlogged
         super(properties);
         // The default state starts as not waterlogged.
         this.m_49959_(this.f_49792_.m_61090_()
-                .m_61124_(WATERLOGGED, Boolean.valueOf(false)));
+                .m_61124_(WATERLOGGED, false));
     }
 
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
@@ -84,11 +84,11 @@ public class CoralMushBlock extends BaseEntityBlock implements SimpleWaterlogged
                     level.m_7731_(blockPos, Blocks.f_50016_.m_49966_(), 2);
                     return InteractionResult.SUCCESS;
                 }
-                Optional<CoralTransformRecipe> optional = coralMushBlockEntity.getRecipe(stack);
-                if (optional.isPresent()) {
+                Optional<CoralTransformRecipe> recipe = coralMushBlockEntity.getRecipe(stack);
+                if (recipe.isPresent()) {
                     // In creative mode a copy is passed, so the held stack is not used up.
                     coralMushBlockEntity.addItem(player, player.m_150110_().f_35937_ ? stack.m_41777_() : stack,
-                            optional.get().getTransformTime());
+                            recipe.get().getTransformTime());
                     return InteractionResult.SUCCESS;
                 }
                 // An empty block used with an item that has no recipe still consumes the

@@ -76,7 +76,7 @@ public class NitrifiedNetherrackBlock extends Block {
             // Only a burning projectile that is allowed to change this block ignites it, then the
             // block is removed.
             if (projectile.m_6060_() && projectile.m_142265_(level, blockpos)) {
-                this.onCaughtFire(blockState, level, blockpos, (Direction)null, entity instanceof LivingEntity ? (LivingEntity)entity : null);
+                this.onCaughtFire(blockState, level, blockpos, null, entity instanceof LivingEntity ? (LivingEntity)entity : null);
                 level.m_7471_(blockpos, false);
             }
         }

@@ -3,7 +3,6 @@ package com.synoto.makit_better.blocks;
 import com.synoto.makit_better.init.MKBParticleTypes;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.TallFlowerBlock;
@@ -25,7 +24,7 @@ public class StrangeRoseBlock extends TallFlowerBlock {
                 // Height span of 2 covers both halves from the lower block.
                 double dy = pos.m_123342_() + Math.random() * 2;
                 double dz = pos.m_123343_() + Math.random();
-                level.m_7106_((ParticleOptions) MKBParticleTypes.ROSE_DRIP.get(), dx, dy, dz, 0, 0, 0);
+                level.m_7106_(MKBParticleTypes.ROSE_DRIP.get(), dx, dy, dz, 0, 0, 0);
             }
         }
     }
