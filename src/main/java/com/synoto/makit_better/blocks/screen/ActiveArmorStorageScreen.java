@@ -86,8 +86,8 @@ public class ActiveArmorStorageScreen extends AbstractContainerScreen<ActiveArmo
 
     protected void renderButtonTooltip(GuiGraphics graphics, int mouseX, int mouseY) {
         for (int i = 0; i < 7; i++) {
-            double deltaX = mouseX - (double) (f_97735_ + 12 + i * 22);
-            double deltaY = mouseY - (double) (f_97736_ + 12);
+            double deltaX = mouseX - (f_97735_ + 12 + i * 22);
+            double deltaY = mouseY - (f_97736_ + 12);
             if (deltaX >= 0 && deltaY >= 0 && deltaX < 20 && deltaY < 20) {
                 List<Component> list = new ArrayList<>();
                 double armor = 0;

@@ -7,7 +7,6 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.client.gui.screens.inventory.ItemCombinerScreen;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ServerboundRenameItemPacket;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
@@ -29,9 +28,9 @@ public class TitaniumAnvilScreen extends ItemCombinerScreen<TitaniumAnvilMenu> {
      * Title sits 60 pixels in from the left of the widened 205-pixel panel, clear of the anvil
      * icon.
      */
-    public TitaniumAnvilScreen(TitaniumAnvilMenu pMenu, Inventory pPlayerInventory, Component pTitle) {
-        super(pMenu, pPlayerInventory, pTitle, ANVIL_LOCATION);
-        this.player = pPlayerInventory.f_35978_;
+    public TitaniumAnvilScreen(TitaniumAnvilMenu menu, Inventory playerInventory, Component title) {
+        super(menu, playerInventory, title, ANVIL_LOCATION);
+        this.player = playerInventory.f_35978_;
         this.f_97728_ = 60;
     }
 
@@ -63,14 +62,14 @@ public class TitaniumAnvilScreen extends ItemCombinerScreen<TitaniumAnvilMenu> {
         this.m_7787_(this.name);
         // Starts focused, editable only while slot 0 holds an item, also when a resize rebuilds it.
         this.m_264313_(this.name);
-        this.name.m_94186_(((TitaniumAnvilMenu)this.f_97732_).m_38853_(0).m_6657_());
+        this.name.m_94186_(this.f_97732_.m_38853_(0).m_6657_());
     }
 
-    public void m_6574_(Minecraft pMinecraft, int pWidth, int pHeight) {
+    public void m_6574_(Minecraft minecraft, int width, int height) {
         // Rebuilding the screen on resize makes a fresh empty box, so the typed text is kept and
         // restored.
         String text = this.name.m_94155_();
-        this.m_6575_(pMinecraft, pWidth, pHeight);
+        this.m_6575_(minecraft, width, height);
         this.name.m_94144_(text);
     }
 
@@ -85,26 +84,26 @@ public class TitaniumAnvilScreen extends ItemCombinerScreen<TitaniumAnvilMenu> {
         return this.name.m_7933_(keyCode, scanCode, modifiers) || this.name.m_94204_() || super.m_7933_(keyCode, scanCode, modifiers);
     }
 
-    private void onNameChanged(String pName) {
-        Slot slot = ((TitaniumAnvilMenu)this.f_97732_).m_38853_(0);
+    private void onNameChanged(String typedName) {
+        Slot slot = this.f_97732_.m_38853_(0);
         if (slot.m_6657_()) {
-            String newName = pName;
+            String newName = typedName;
             // Typing the item's own default name on an unnamed item sends an empty name, which
             // keeps the item from being renamed to that text.
-            if (!slot.m_7993_().m_41788_() && pName.equals(slot.m_7993_().m_41786_().getString())) {
+            if (!slot.m_7993_().m_41788_() && typedName.equals(slot.m_7993_().m_41786_().getString())) {
                 newName = "";
             }
 
             // The packet goes to the server only when the menu accepts the name.
-            if (((TitaniumAnvilMenu)this.f_97732_).setItemName(newName) && this.f_96541_ != null && this.f_96541_.f_91074_ != null) {
-                this.f_96541_.f_91074_.f_108617_.m_104955_((Packet) new ServerboundRenameItemPacket(newName));
+            if (this.f_97732_.setItemName(newName) && this.f_96541_ != null && this.f_96541_.f_91074_ != null) {
+                this.f_96541_.f_91074_.f_108617_.m_104955_(new ServerboundRenameItemPacket(newName));
             }
         }
     }
 
-    protected void m_280003_(GuiGraphics pGuiGraphics, int pMouseX, int pMouseY) {
-        super.m_280003_(pGuiGraphics, pMouseX, pMouseY);
-        int cost = ((TitaniumAnvilMenu)this.f_97732_).getCost();
+    protected void m_280003_(GuiGraphics graphics, int mouseX, int mouseY) {
+        super.m_280003_(graphics, mouseX, mouseY);
+        int cost = this.f_97732_.getCost();
         if (cost > 0) {
             int color = 8453920;
             Component costText;
@@ -113,12 +112,12 @@ public class TitaniumAnvilScreen extends ItemCombinerScreen<TitaniumAnvilMenu> {
             if (cost >= 50 && !this.f_96541_.f_91074_.m_150110_().f_35937_) {
                 costText = TOO_EXPENSIVE_TEXT;
                 color = 16736352;
-            } else if (!((TitaniumAnvilMenu)this.f_97732_).m_38853_(2).m_6657_()) {
+            } else if (!this.f_97732_.m_38853_(2).m_6657_()) {
                 costText = null;
             } else {
                 costText = Component.m_237110_("container.repair.cost", new Object[]{cost});
                 // The cost turns red when the player cannot take the result.
-                if (!((TitaniumAnvilMenu)this.f_97732_).m_38853_(2).m_8010_(this.player)) {
+                if (!this.f_97732_.m_38853_(2).m_8010_(this.player)) {
                     color = 16736352;
                 }
             }
@@ -127,38 +126,38 @@ public class TitaniumAnvilScreen extends ItemCombinerScreen<TitaniumAnvilMenu> {
                 // The cost text is right-aligned 38 pixels short of the panel edge, on a
                 // translucent dark backing 2 pixels wider than the text.
                 int textX = this.f_97726_ - 38 - this.f_96547_.m_92852_(costText) - 2;
-                pGuiGraphics.m_280509_(textX - 2, 63, this.f_97726_ - 38, 75, 1325400064);
-                pGuiGraphics.m_280430_(this.f_96547_, costText, textX, 65, color);
+                graphics.m_280509_(textX - 2, 63, this.f_97726_ - 38, 75, 1325400064);
+                graphics.m_280430_(this.f_96547_, costText, textX, 65, color);
             }
         }
 
     }
 
-    protected void m_7286_(GuiGraphics pGuiGraphics, float pPartialTick, int pGuiX, int pGuiY) {
-        super.m_7286_(pGuiGraphics, pPartialTick, pGuiX, pGuiY);
+    protected void m_7286_(GuiGraphics graphics, float partialTick, int mouseX, int mouseY) {
+        super.m_7286_(graphics, partialTick, mouseX, mouseY);
         // The name field texture is drawn from just below the panel area of the sheet, 16 pixels
         // lower when slot 0 is empty, to show its disabled look.
-        pGuiGraphics.m_280218_(ANVIL_LOCATION, this.f_97735_ + 59, this.f_97736_ + 20, 0, this.f_97727_ + (((TitaniumAnvilMenu)this.f_97732_).m_38853_(0).m_6657_() ? 0 : 16), 110, 16);
+        graphics.m_280218_(ANVIL_LOCATION, this.f_97735_ + 59, this.f_97736_ + 20, 0, this.f_97727_ + (this.f_97732_.m_38853_(0).m_6657_() ? 0 : 16), 110, 16);
     }
 
-    public void m_6691_(GuiGraphics pGuiGraphics, int pMouseX, int pMouseY, float pPartialTick) {
-        this.name.m_88315_(pGuiGraphics, pMouseX, pMouseY, pPartialTick);
+    public void m_6691_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+        this.name.m_88315_(graphics, mouseX, mouseY, partialTick);
     }
 
-    protected void m_266390_(GuiGraphics pGuiGraphics, int pMinecraftX, int pMinecraftY) {
+    protected void m_266390_(GuiGraphics graphics, int x, int y) {
         // An error arrow is drawn when an input holds an item but the result slot is empty.
-        if ((((TitaniumAnvilMenu)this.f_97732_).m_38853_(0).m_6657_() || ((TitaniumAnvilMenu)this.f_97732_).m_38853_(1).m_6657_()) && !((TitaniumAnvilMenu)this.f_97732_).m_38853_(((TitaniumAnvilMenu)this.f_97732_).m_266562_()).m_6657_()) {
-            pGuiGraphics.m_280218_(ANVIL_LOCATION, pMinecraftX + 99, pMinecraftY + 41, this.f_97726_, 0, 28, 21);
+        if ((this.f_97732_.m_38853_(0).m_6657_() || this.f_97732_.m_38853_(1).m_6657_()) && !this.f_97732_.m_38853_(this.f_97732_.m_266562_()).m_6657_()) {
+            graphics.m_280218_(ANVIL_LOCATION, x + 99, y + 41, this.f_97726_, 0, 28, 21);
         }
 
     }
 
-    public void m_7934_(AbstractContainerMenu pContainerToSend, int pSlotInd, ItemStack pStack) {
-        if (pSlotInd == 0) {
+    public void m_7934_(AbstractContainerMenu menu, int slotIndex, ItemStack stack) {
+        if (slotIndex == 0) {
             // Any change to slot 0 resets the box to the item's name; an empty slot clears and
             // locks it.
-            this.name.m_94144_(pStack.m_41619_() ? "" : pStack.m_41786_().getString());
-            this.name.m_94186_(!pStack.m_41619_());
+            this.name.m_94144_(stack.m_41619_() ? "" : stack.m_41786_().getString());
+            this.name.m_94186_(!stack.m_41619_());
             this.m_7522_(this.name);
         }
 
