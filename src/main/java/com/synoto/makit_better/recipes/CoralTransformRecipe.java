@@ -44,23 +44,23 @@ public class CoralTransformRecipe implements Recipe<Container> {
     }
 
     @Override
-    public boolean m_8004_(int pWidth, int pHeight) {
+    public boolean m_8004_(int width, int height) {
         return true;
     }
 
     @Override
-    public boolean m_5818_(Container pInv, Level pLevel) {
+    public boolean m_5818_(Container container, Level level) {
         // An empty container never matches. Only slot 0 is tested and other slots are ignored.
-        return !pInv.m_7983_() && this.input.test(pInv.m_8020_(0));
+        return !container.m_7983_() && this.input.test(container.m_8020_(0));
     }
 
     @Override
-    public ItemStack m_5874_(Container pInv, RegistryAccess pRegistryAccess) {
+    public ItemStack m_5874_(Container container, RegistryAccess registryAccess) {
         return result.m_41777_();
     }
 
     @Override
-    public ItemStack m_8043_(RegistryAccess pRegistryAccess) {
+    public ItemStack m_8043_(RegistryAccess registryAccess) {
         // Returns the stored stack itself, as getResult does, so callers must not modify it.
         return result;
     }
@@ -101,28 +101,28 @@ public class CoralTransformRecipe implements Recipe<Container> {
         @Override
         public CoralTransformRecipe m_6729_(ResourceLocation id, JsonObject json) {
             Ingredient ingredient = Ingredient.m_43917_(GsonHelper.m_289747_(json, "ingredient"));
-            int i = GsonHelper.m_13824_(json, "time", this.defaultTime);
-            ItemStack itemStack = ShapedRecipe.m_151274_(GsonHelper.m_13930_(json, "result"));
-            return new CoralTransformRecipe(id, ingredient, i, itemStack);
+            int time = GsonHelper.m_13824_(json, "time", this.defaultTime);
+            ItemStack result = ShapedRecipe.m_151274_(GsonHelper.m_13930_(json, "result"));
+            return new CoralTransformRecipe(id, ingredient, time, result);
         }
 
         @Nullable
         @Override
-        public CoralTransformRecipe m_8005_(ResourceLocation pRecipeId, FriendlyByteBuf pBuffer) {
+        public CoralTransformRecipe m_8005_(ResourceLocation id, FriendlyByteBuf buffer) {
             // Read order must stay identical to m_6178_: ingredient, then time, then result.
             // Changing one side alone misreads the buffer.
-            Ingredient inputItem = Ingredient.m_43940_(pBuffer);
-            int i = pBuffer.m_130242_();
-            ItemStack itemstack = pBuffer.m_130267_();
-            return new CoralTransformRecipe(pRecipeId, inputItem, i, itemstack);
+            Ingredient ingredient = Ingredient.m_43940_(buffer);
+            int time = buffer.m_130242_();
+            ItemStack result = buffer.m_130267_();
+            return new CoralTransformRecipe(id, ingredient, time, result);
         }
 
         @Override
-        public void m_6178_(FriendlyByteBuf pBuffer, CoralTransformRecipe pRecipe) {
-            pRecipe.input.m_43923_(pBuffer);
+        public void m_6178_(FriendlyByteBuf buffer, CoralTransformRecipe recipe) {
+            recipe.input.m_43923_(buffer);
             // Must be written between the ingredient and the result to match m_8005_.
-            pBuffer.m_130130_(pRecipe.time);
-            pBuffer.m_130055_(pRecipe.result);
+            buffer.m_130130_(recipe.time);
+            buffer.m_130055_(recipe.result);
         }
     }
 }
