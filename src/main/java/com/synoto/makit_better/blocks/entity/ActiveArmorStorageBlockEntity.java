@@ -69,7 +69,7 @@ public class ActiveArmorStorageBlockEntity extends BaseContainerBlockEntity {
             armorStorage.timer = 0;
             // Each column of four slots holds one armor set; only sets sharing a repair material get repaired
             for (int col = 0; col < 7; col++) {
-                boolean flag = true;
+                boolean fullSet = true;
                 ItemStack helmet = armorStorage.m_8020_(col * 4);
                 if (helmet.m_41619_())
                     continue;
@@ -86,12 +86,12 @@ public class ActiveArmorStorageBlockEntity extends BaseContainerBlockEntity {
                         // Only the first matching item of each repair ingredient is compared, so
                         // ingredients that differ in later entries still count as equal.
                         if (repairIngredient.m_43908_()[0].m_41720_() != ingredient.m_43908_()[0].m_41720_())
-                            flag = false;
+                            fullSet = false;
                     } else {
-                        flag = false;
+                        fullSet = false;
                     }
                 }
-                if (flag) {
+                if (fullSet) {
                     for (int armor = 0; armor < 4; armor++) {
                         ItemStack item = armorStorage.m_8020_(col * 4 + armor);
                         if (!item.m_41768_())

@@ -58,10 +58,10 @@ public class CoralMushBlockEntity extends SyncedBlockEntity implements WorldlyCo
     }
 
     public static void transformTick(Level level, BlockPos blockPos, BlockState state, CoralMushBlockEntity blockEntity) {
-        boolean flag = false;
+        boolean holdingItem = false;
         ItemStack stackIn = blockEntity.inventory.getStackInSlot(0);
         if (!stackIn.m_41619_()) {
-            flag = true;
+            holdingItem = true;
             // Post-increment: conversion happens once progress has already reached time, so time 0
             // converts on the first tick.
             if (blockEntity.progress++ >= blockEntity.time) {
@@ -96,7 +96,7 @@ public class CoralMushBlockEntity extends SyncedBlockEntity implements WorldlyCo
             }
         }
         // Marked dirty every tick an item is held so progress is saved.
-        if (flag) {
+        if (holdingItem) {
             m_155232_(level, blockPos, state);
         }
     }
