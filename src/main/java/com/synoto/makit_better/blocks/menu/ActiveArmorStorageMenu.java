@@ -71,8 +71,8 @@ public class ActiveArmorStorageMenu extends AbstractContainerMenu {
 
     }
 
-    public boolean m_6875_(Player pPlayer) {
-        return m_38889_(this.canInteractWithCallable, pPlayer, MKBBlocks.ACTIVE_ARMOR_STORAGE.get());
+    public boolean m_6875_(Player player) {
+        return m_38889_(this.canInteractWithCallable, player, MKBBlocks.ACTIVE_ARMOR_STORAGE.get());
     }
 
     /**
@@ -109,8 +109,8 @@ public class ActiveArmorStorageMenu extends AbstractContainerMenu {
     @Override
     public ItemStack m_7648_(Player player, int index) {
         int startArmorInv = 0;
-        int endAromrInv = startArmorInv + 3;
-        int startPlayerInv = endAromrInv + 1;
+        int endArmorInv = startArmorInv + 3;
+        int startPlayerInv = endArmorInv + 1;
         int endPlayerInv = startPlayerInv + 35;
         int pageStart = endPlayerInv + 1;
         int pageEnd = pageStart + 27;
