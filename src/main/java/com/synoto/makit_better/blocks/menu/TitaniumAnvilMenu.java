@@ -137,15 +137,15 @@ public class TitaniumAnvilMenu extends ItemCombinerMenu {
                         this.cost.m_6422_(0);
                         return;
                     }
-                    int repairCost = 0;
-                    while (leftDamageValue > 0 && repairCost < rightStack.m_41613_()) {
+                    int itemsUsed = 0;
+                    while (leftDamageValue > 0 && itemsUsed < rightStack.m_41613_()) {
                         int newDamage = copyStack0.m_41773_() - leftDamageValue;
                         copyStack0.m_41721_(newDamage);
                         extraCost++;
                         leftDamageValue = Math.min(copyStack0.m_41773_(), copyStack0.m_41776_() / 4);
-                        repairCost++;
+                        itemsUsed++;
                     }
-                    this.repairItemCountCost = repairCost;
+                    this.repairItemCountCost = itemsUsed;
                 } else if (copyStack0.m_41763_() && rightStack.m_41720_() == MKBItems.IMMORTAL_STONE.get() && !copyStack0.m_204117_(MKBTags.NO_UNBREAK)) {
                     // the immortal stone makes the item unbreakable
                     extraCost += 32;
@@ -160,13 +160,13 @@ public class TitaniumAnvilMenu extends ItemCombinerMenu {
                     }
 
                     if (copyStack0.m_41763_() && !isBook) {
-                        int remaining0 = leftStack.m_41776_() - leftStack.m_41773_();
-                        int remaining1 = rightStack.m_41776_() - rightStack.m_41773_();
+                        int leftRemaining = leftStack.m_41776_() - leftStack.m_41773_();
+                        int rightRemaining = rightStack.m_41776_() - rightStack.m_41773_();
                         // Combining two of the same item adds the second one's remaining
                         // durability plus a 15% bonus; e.g. max 100, remaining 40 and 30, gives 40
                         // + 30 + 15 = 85, damage 15.
-                        int combinedRemaining = remaining1 + copyStack0.m_41776_() * 15 / 100;
-                        int totalRemaining = remaining0 + combinedRemaining;
+                        int combinedRemaining = rightRemaining + copyStack0.m_41776_() * 15 / 100;
+                        int totalRemaining = leftRemaining + combinedRemaining;
                         int newDamageValue = copyStack0.m_41776_() - totalRemaining;
                         if (newDamageValue < 0)  newDamageValue = 0;
                         if (newDamageValue < copyStack0.m_41773_()) {
@@ -309,15 +309,15 @@ public class TitaniumAnvilMenu extends ItemCombinerMenu {
      * Returns false when the name is too long or unchanged, and then the output is not recomputed.
      */
     public boolean setItemName(String name) {
-        String s = validateName(name);
-        if (s != null && !s.equals(this.itemName)) {
-            this.itemName = s;
+        String validName = validateName(name);
+        if (validName != null && !validName.equals(this.itemName)) {
+            this.itemName = validName;
             if (this.m_38853_(2).m_6657_()) {
                 ItemStack output = this.m_38853_(2).m_7993_();
-                if (Util.m_288217_(s)) {
+                if (Util.m_288217_(validName)) {
                     output.m_41787_();
                 } else {
-                    output.m_41714_(Component.m_237113_(s));
+                    output.m_41714_(Component.m_237113_(validName));
                 }
             }
 
@@ -331,8 +331,8 @@ public class TitaniumAnvilMenu extends ItemCombinerMenu {
     @Nullable
     private static String validateName(String name) {
         // Disallowed characters are stripped first; names longer than 50 characters are rejected.
-        String s = SharedConstants.m_136190_(name);
-        return s.length() <= 50 ? s : null;
+        String filtered = SharedConstants.m_136190_(name);
+        return filtered.length() <= 50 ? filtered : null;
     }
 
     public static int calculateIncreasedRepairCost(int cost) {
@@ -374,8 +374,8 @@ public class TitaniumAnvilMenu extends ItemCombinerMenu {
                     return ItemStack.f_41583_;
                 }
             } else if (this.m_5861_(stack) && index >= inventoryStart && index < inventoryEnd) {
-                int k = this.m_266159_(result);
-                if (!this.m_38903_(stack, k, this.m_266562_(), false)) {
+                int targetSlot = this.m_266159_(result);
+                if (!this.m_38903_(stack, targetSlot, this.m_266562_(), false)) {
                     return ItemStack.f_41583_;
                 }
             } else if (index >= inventoryStart && index < inventoryStart + 27) {
