@@ -160,8 +160,8 @@ public class MoltenTitaniumCauldronBlock extends AbstractCauldronBlock implement
     @Override
     public void m_213898_(BlockState state, ServerLevel level, BlockPos blockPos, RandomSource random) {
         if (level.isAreaLoaded(blockPos, 1)) {
-            // Property values 0..3 give max_age 3.
-            int max_age = AGE.m_6908_().size() - 1;
+            // Property values 0..3 give maxAge 3.
+            int maxAge = AGE.m_6908_().size() - 1;
             int age = state.m_61143_(AGE);
             // Bound 1 means this always returns 0, so every random tick changes the age by one
             // step.
@@ -170,12 +170,12 @@ public class MoltenTitaniumCauldronBlock extends AbstractCauldronBlock implement
                 // Heat comes from the listed blocks below or any lava fluid; the cauldron heats
                 // while one is present and cools otherwise.
                 if (below.m_60713_(Blocks.f_50083_) || below.m_60713_(Blocks.f_50683_) || below.m_60713_(Blocks.f_50450_) || below.m_60713_(Blocks.f_50084_) || below.m_60713_(Blocks.f_50684_) || below.m_60819_().m_205070_(FluidTags.f_13132_)) {
-                    if (age < max_age) {
+                    if (age < maxAge) {
                         level.m_46597_(blockPos, state.m_61124_(AGE, age + 1));
                     }
                 } else if (age > 0) {
-                    // Lower by one; the clamp keeps the result inside 0..max_age.
-                    level.m_46597_(blockPos, state.m_61124_(AGE, Mth.m_14045_(age - 1, 0, max_age)));
+                    // Lower by one; the clamp keeps the result inside 0..maxAge.
+                    level.m_46597_(blockPos, state.m_61124_(AGE, Mth.m_14045_(age - 1, 0, maxAge)));
                 }
             }
         }
@@ -240,11 +240,11 @@ public class MoltenTitaniumCauldronBlock extends AbstractCauldronBlock implement
      * vanilla empty-cauldron map in place.
      */
     public static void InteractionRegistry() {
-        Map<Item, CauldronInteraction> EMPTY = CauldronInteraction.f_175606_;
-        Map<Item, CauldronInteraction> LEAD = MoltenTitaniumCauldronBlock.INTERACTION_MAP;
-        EMPTY.put(MKBBlocks.TITANIUM_BLOCK.get().m_5456_(), FILL_TITANIUM_BLOCK);
-        EMPTY.put(MKBItems.MOLTEN_TITANIUM_BUCKET.get().m_5456_(), FILL_MOLTEN_TITANIUM);
-        LEAD.put(Items.f_41852_, EMPTY_TITANIUM_BLOCK);
-        LEAD.put(Items.f_42446_, EMPTY_MOLTEN_TITANIUM);
+        Map<Item, CauldronInteraction> emptyCauldron = CauldronInteraction.f_175606_;
+        Map<Item, CauldronInteraction> titaniumCauldron = MoltenTitaniumCauldronBlock.INTERACTION_MAP;
+        emptyCauldron.put(MKBBlocks.TITANIUM_BLOCK.get().m_5456_(), FILL_TITANIUM_BLOCK);
+        emptyCauldron.put(MKBItems.MOLTEN_TITANIUM_BUCKET.get().m_5456_(), FILL_MOLTEN_TITANIUM);
+        titaniumCauldron.put(Items.f_41852_, EMPTY_TITANIUM_BLOCK);
+        titaniumCauldron.put(Items.f_42446_, EMPTY_MOLTEN_TITANIUM);
     }
 }
