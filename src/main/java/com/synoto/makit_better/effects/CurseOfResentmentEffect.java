@@ -4,7 +4,6 @@ import com.synoto.makit_better.init.MKBDamageTypes;
 import com.synoto.makit_better.init.MKBEffects;
 import com.synoto.makit_better.init.MKBSounds;
 
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
@@ -38,7 +37,7 @@ public class CurseOfResentmentEffect extends MobEffect {
                 // 13.
                 pLivingEntity.m_6469_(MKBDamageTypes.getDamageSource(pLivingEntity.m_9236_(), MKBDamageTypes.CURSE_OF_RESENTMENT), pAmplifier * (2 + pAmplifier) / 8 + 1);
                 pLivingEntity.m_21195_(this);
-                pLivingEntity.m_9236_().m_6263_(null, pLivingEntity.m_20185_(), pLivingEntity.m_20186_(), pLivingEntity.m_20189_(), (SoundEvent) MKBSounds.CURSE_OF_RESENTMENT.get(), SoundSource.NEUTRAL, 2.5F / (float) (1.0 + Math.random()), 0.0F);
+                pLivingEntity.m_9236_().m_6263_(null, pLivingEntity.m_20185_(), pLivingEntity.m_20186_(), pLivingEntity.m_20189_(), MKBSounds.CURSE_OF_RESENTMENT.get(), SoundSource.NEUTRAL, 2.5F / (float) (1.0 + Math.random()), 0.0F);
                 pLivingEntity.m_9236_().m_7605_(pLivingEntity, (byte) -37);
             }
         }

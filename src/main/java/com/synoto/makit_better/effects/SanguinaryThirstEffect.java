@@ -3,7 +3,6 @@ package com.synoto.makit_better.effects;
 import com.synoto.makit_better.init.MKBEffects;
 import com.synoto.makit_better.init.MKBParticleTypes;
 
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -31,7 +30,7 @@ public class SanguinaryThirstEffect extends MobEffect {
             double speedx = (dx - pLivingEntity.m_20185_()) * 0.004;
             double speedy = pLivingEntity.m_217043_().m_188501_() * 0.016;
             double speedz = (dz - pLivingEntity.m_20189_()) * 0.004;
-            pLivingEntity.m_9236_().m_7106_((ParticleOptions) MKBParticleTypes.BLOOD_DUST.get(), dx, dy, dz, speedx, speedy, speedz);
+            pLivingEntity.m_9236_().m_7106_(MKBParticleTypes.BLOOD_DUST.get(), dx, dy, dz, speedx, speedy, speedz);
         }
     }
 

@@ -57,8 +57,8 @@ public class AstroShatteringItem extends BowItem {
             if (f >= 0.6D) {
                 // Converts pitch and yaw from degrees to radians, negated to match the game's
                 // facing convention for the direction vector below.
-                double Xrot = (double) (-player.m_146909_() / 180.0f) * Math.PI;
-                double Yrot = (double) (-player.m_146908_() / 180.0f) * Math.PI;
+                double Xrot = (-player.m_146909_() / 180.0f) * Math.PI;
+                double Yrot = (-player.m_146908_() / 180.0f) * Math.PI;
                 level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
                         SoundEvents.f_11931_, SoundSource.NEUTRAL, 2.0F, 1.6F);
                 level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
@@ -99,7 +99,7 @@ public class AstroShatteringItem extends BowItem {
                                 int power = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44988_, item);
                                 // Direct hit deals (power level + 4) × time. A full draw with
                                 // Power II gives 6 × 1.2 = 7.2.
-                                target.m_6469_(target.m_269291_().m_269333_(player), (float) (power + 4) * time);
+                                target.m_6469_(target.m_269291_().m_269333_(player), (power + 4) * time);
                                 target.m_20256_(target.m_20184_().m_82520_(Math.random() - 0.5D, Math.random(), Math.random() - 0.5D).m_82490_(0.16D));
                             }
                             AreaParticle(tmpPos.f_82479_, tmpPos.f_82480_, tmpPos.f_82481_, level, item, player, time);
@@ -162,9 +162,9 @@ public class AstroShatteringItem extends BowItem {
                         // punch × 0.05 + 0.08 above that. A grounded or falling mob gets a larger
                         // launch of at least punch × 0.25 + 0.25.
                         if (target.m_20184_().f_82480_ > 0.0D) {
-                            target.m_20256_(target.m_20184_().m_82520_((Math.random() - 0.5D) / 2.0D, punch > 1 ? (double) punch * 0.05D + 0.08D : (double) punch * 0.04D, (Math.random() - 0.5D) / 2.0D));
+                            target.m_20256_(target.m_20184_().m_82520_((Math.random() - 0.5D) / 2.0D, punch > 1 ? punch * 0.05D + 0.08D : punch * 0.04D, (Math.random() - 0.5D) / 2.0D));
                         } else {
-                            target.m_20256_(target.m_20184_().m_82520_((Math.random() - 0.5D) / 2.0D, Math.random() * 0.2D + (double) punch * 0.25D + 0.25D, (Math.random() - 0.5D) / 2.0D));
+                            target.m_20256_(target.m_20184_().m_82520_((Math.random() - 0.5D) / 2.0D, Math.random() * 0.2D + punch * 0.25D + 0.25D, (Math.random() - 0.5D) / 2.0D));
                         }
                     }
                     if (EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44990_, item) > 0) {
@@ -175,9 +175,9 @@ public class AstroShatteringItem extends BowItem {
                     // Splash damage is (power + 3) × time. The rage effect lasts 7 to 14 ticks,
                     // with amplifier power × time rounded down, where the extra 0.1 guards against
                     // float error.
-                    target.m_6469_(MKBDamageTypes.getDamageSource(target.m_9236_(), MKBDamageTypes.ASTRO_RAGE), ((float) power + 3.0F) * time);
+                    target.m_6469_(MKBDamageTypes.getDamageSource(target.m_9236_(), MKBDamageTypes.ASTRO_RAGE), (power + 3.0F) * time);
                     ((LivingEntity) target).m_7292_(new MobEffectInstance(
-                            MKBEffects.ASTRO_RAGE.get(), 7 + level.f_46441_.m_188503_(8), (int) ((float) power * time + 0.1F)));
+                            MKBEffects.ASTRO_RAGE.get(), 7 + level.f_46441_.m_188503_(8), (int) (power * time + 0.1F)));
                 }
             }
         }

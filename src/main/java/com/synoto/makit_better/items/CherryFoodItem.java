@@ -58,7 +58,7 @@ public class CherryFoodItem extends Item {
             return new ItemStack(Items.f_42590_);
         // Non-creative players get the container in their inventory, or dropped on the ground if
         // it is full.
-        if (entity instanceof Player player && !(((Player)entity).m_150110_()).f_35937_) {
+        if (entity instanceof Player player && !player.m_150110_().f_35937_) {
             ItemStack itemStack = new ItemStack(Items.f_42590_);
             if (!player.m_150109_().m_36054_(itemStack))
                 player.m_36176_(itemStack, false);

@@ -45,10 +45,10 @@ public class ConversionLockHookItem extends Item {
             Direction direction = blockState.m_61143_(ChestBlock.f_51478_);
             // Reads the block entity that is already placed. The replacement entity below is only
             // created, not yet placed in the level.
-            ChestBlockEntity trappedBlockEntity = (ChestBlockEntity)trapped.m_153066_().m_58949_(level, clickedPos);
+            ChestBlockEntity trappedBlockEntity = trapped.m_153066_().m_58949_(level, clickedPos);
             BlockState defaulted = Blocks.f_50087_.m_49966_();
             defaulted.m_61124_(ChestBlock.f_51478_, direction);
-            ChestBlockEntity blockEntity = (ChestBlockEntity)((ChestBlock) defaulted.m_60734_()).m_153066_().m_155264_(clickedPos, defaulted);
+            ChestBlockEntity blockEntity = ((ChestBlock) defaulted.m_60734_()).m_153066_().m_155264_(clickedPos, defaulted);
             Player player = context.m_43723_();
             // The level is left unchanged unless both entities exist, so the chest's contents can
             // never be dropped by a half-done swap.

@@ -3,7 +3,6 @@ package com.synoto.makit_better.items;
 import com.synoto.makit_better.entities.projectile.CoralStar;
 import com.synoto.makit_better.init.MKBSounds;
 
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.stats.Stats;
 import net.minecraft.world.InteractionHand;
@@ -23,8 +22,8 @@ public class CoralStarItem extends Item {
         ItemStack itemstack = player.m_21120_(hand);
         // Played with a null player so it reaches everyone, including the thrower. Pitch is 0.8 /
         // (0.2..0.6), about 1.33 to 4.0.
-        level.m_6263_((Player)null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
-                (SoundEvent) MKBSounds.CORAL_STAR_THROWN.get(), SoundSource.NEUTRAL,
+        level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
+                MKBSounds.CORAL_STAR_THROWN.get(), SoundSource.NEUTRAL,
                 0.5F, 0.8F / (level.m_213780_().m_188501_() * 0.4F + 0.2F));
         // The projectile exists only on the server. The client sees it through entity sync.
         if (!level.f_46443_) {

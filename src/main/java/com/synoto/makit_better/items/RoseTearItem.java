@@ -29,7 +29,6 @@ import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.item.enchantment.Enchantments;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
@@ -46,7 +45,7 @@ public class RoseTearItem extends BowItem {
     /**
      * Repairs accept only rose gold ingots.
      */
-    private final Ingredient ingredient = Ingredient.m_43929_(new ItemLike[]{MKBItems.ROSE_GOLD_INGOT.get()});
+    private final Ingredient ingredient = Ingredient.m_43929_(MKBItems.ROSE_GOLD_INGOT.get());
     public static final Predicate<ItemStack> ROSE_ARROW_ONLY = (itemStack) ->
             itemStack.m_150930_(MKBItems.ROSE_ARROW.get());
 
@@ -116,7 +115,7 @@ public class RoseTearItem extends BowItem {
 
                     int j = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44988_, bow);
                     // Power level j adds j*0.5+2 damage, for example level 2 adds 3.
-                    if (j > 0) abstractarrow.m_36781_(abstractarrow.m_36789_() + (double)(j * 0.5D) + 2.0D);
+                    if (j > 0) abstractarrow.m_36781_(abstractarrow.m_36789_() + j * 0.5D + 2.0D);
 
                     int k = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44989_, bow);
                     if (k > 0) abstractarrow.m_36735_(k);

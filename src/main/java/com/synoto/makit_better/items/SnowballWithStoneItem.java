@@ -27,7 +27,7 @@ public class SnowballWithStoneItem extends Item {
         ItemStack itemStack = player.m_21120_(hand);
         // The throw sound plays on both sides; a null player means the sound is not left out for
         // anyone.
-        level.m_6263_((Player) null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
+        level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
                 SoundEvents.f_12473_, SoundSource.NEUTRAL, 0.5F,
                 0.4F / (level.m_213780_().m_188501_() * 0.4F + 0.8F));
         if (!level.f_46443_) {

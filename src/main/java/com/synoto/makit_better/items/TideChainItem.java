@@ -5,7 +5,6 @@ import com.synoto.makit_better.init.MKBSounds;
 import com.synoto.makit_better.items.properities.MKBItemTiers;
 
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
@@ -82,7 +81,7 @@ public class TideChainItem extends SwordItem {
                     consumer.m_21190_(player.m_7655_());
                 });
                 level.m_6263_(null, player.m_20185_(), player.m_20186_(),
-                        player.m_20189_(), (SoundEvent) MKBSounds.TIDE_CHAIN_MOVE.get(),
+                        player.m_20189_(), MKBSounds.TIDE_CHAIN_MOVE.get(),
                         SoundSource.PLAYERS, 1.0F,
                         1.0F / (entity.m_217043_().m_188501_() * 0.5F + 1.0F) + 0.6F);
             }
@@ -111,7 +110,7 @@ public class TideChainItem extends SwordItem {
     private static float getPowerForTime(int time, ItemStack stack) {
         // Charge power is ticks held divided by 12, so a full charge takes 12 ticks; the cap of
         // 1.08 is reached at about 13 ticks and higher values are never returned.
-        float power = (float) time / 12.0F;
+        float power = time / 12.0F;
         return Math.min(power, 1.08F);
     }
 

@@ -45,7 +45,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public class TitandentItem extends Item implements Vanishable {
     public static final int THROW_THRESHOLD_TIME = 8;
-    public static final float BASE_DAMAGE = (float) 11;
+    public static final float BASE_DAMAGE = 11.0F;
     public static final float SHOOT_POWER = 4.0F;
 
     private final Multimap<Attribute, AttributeModifier> defaultModifiers;
@@ -178,7 +178,7 @@ public class TitandentItem extends Item implements Vanishable {
     public boolean m_6813_(@NotNull ItemStack itemStack, @NotNull Level level,
                            @NotNull BlockState blockState, @NotNull BlockPos blockPos,
                            @NotNull LivingEntity livingEntity) {
-        if ((double) blockState.m_60800_(level, blockPos) != 0.0D) {
+        if (blockState.m_60800_(level, blockPos) != 0.0D) {
             itemStack.m_41622_(2, livingEntity, (entity) -> {
                 entity.m_21166_(EquipmentSlot.MAINHAND);
             });

@@ -10,13 +10,11 @@ import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
@@ -48,7 +46,7 @@ public class UnknownSolutionItem extends Item {
             // The two particles sit at random points inside the lower block and the block above
             // it, covering both halves of the plant.
             // Flag 16 skips shape updates, so the old halves do not break the new ones mid-swap.
-            StrangeRoseBlock.m_153173_(level, ((Block) MKBBlocks.STRANGE_ROSE_BUSH.get()).m_49966_(), blockPos, 3 | 16);
+            StrangeRoseBlock.m_153173_(level, MKBBlocks.STRANGE_ROSE_BUSH.get().m_49966_(), blockPos, 3 | 16);
             level.m_5594_(null, blockPos, SoundEvents.f_11988_, SoundSource.BLOCKS, 1.0F, 0.5F);
             double x = blockPos.m_123341_() + Math.random();
             double y = blockPos.m_123342_() + Math.random();
@@ -61,7 +59,7 @@ public class UnknownSolutionItem extends Item {
             // Outside creative mode, one solution is used up and an empty container is given back,
             // dropped when the inventory is full. This assumes a player is present and fails if
             // there is none.
-            if (!((Player) Objects.requireNonNull(context.m_43723_())).m_150110_().f_35937_) {
+            if (!Objects.requireNonNull(context.m_43723_()).m_150110_().f_35937_) {
                 context.m_43722_().m_41774_(1);
                 ItemStack bottle = new ItemStack(Items.f_42590_);
                 if (!context.m_43723_().m_150109_().m_36054_(bottle)) context.m_43723_().m_36176_(bottle, false);

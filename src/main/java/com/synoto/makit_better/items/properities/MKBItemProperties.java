@@ -115,7 +115,7 @@ public class MKBItemProperties {
                 return 0.0F;
             } else {
                 // Only the stack currently being used reports progress; other copies stay at 0.
-                return livingEntity.m_21211_() != itemStack ? 0.0F : (float) (itemStack.m_41779_() - livingEntity.m_21212_()) / 20.0F;
+                return livingEntity.m_21211_() != itemStack ? 0.0F : (itemStack.m_41779_() - livingEntity.m_21212_()) / 20.0F;
             }
         });
         ItemProperties.register(item.get(), new ResourceLocation("pulling"), (itemStack, level, livingEntity, i) -> {
@@ -142,7 +142,7 @@ public class MKBItemProperties {
     public static void registerFillResourceLocations(@NotNull RegistryObject<Item> item) {
         ItemProperties.register(item.get(), new ResourceLocation("filling"), (ItemStack, world, entity, i) -> {
             // Divided by 20, so a filling of 10 gives 0.5 and a full value of 20 reaches 1.
-            return (float) (BloodVesselItem.getFilling(ItemStack)) / 20f;
+            return BloodVesselItem.getFilling(ItemStack) / 20f;
         });
     }
 
