@@ -110,7 +110,7 @@ public class MKBItemProperties {
     public static void registerBowResourceLocations(@NotNull RegistryObject<Item> item) {
         // Draw progress rises by 1 every 20 ticks of use; after 10 ticks the value is 0.5, and it
         // keeps growing past 1.
-        ItemProperties.register(item.get(), new ResourceLocation("pull"), (itemStack, level, livingEntity, i) -> {
+        ItemProperties.register(item.get(), new ResourceLocation("pull"), (itemStack, level, livingEntity, seed) -> {
             if (livingEntity == null) {
                 return 0.0F;
             } else {
@@ -118,62 +118,62 @@ public class MKBItemProperties {
                 return livingEntity.m_21211_() != itemStack ? 0.0F : (itemStack.m_41779_() - livingEntity.m_21212_()) / 20.0F;
             }
         });
-        ItemProperties.register(item.get(), new ResourceLocation("pulling"), (itemStack, level, livingEntity, i) -> {
+        ItemProperties.register(item.get(), new ResourceLocation("pulling"), (itemStack, level, livingEntity, seed) -> {
             // Set to 1 only while the entity is actively using this exact stack.
             return livingEntity != null && livingEntity.m_6117_() && livingEntity.m_21211_() == itemStack ? 1.0F : 0.0F;
         });
     }
 
     public static void registerThrownResourceLocations(@NotNull RegistryObject<Item> item) {
-        ItemProperties.register(item.get(), new ResourceLocation("throwing"), (itemStack, level, livingEntity, i) -> {
+        ItemProperties.register(item.get(), new ResourceLocation("throwing"), (itemStack, level, livingEntity, seed) -> {
             return livingEntity != null && livingEntity.m_6117_() && livingEntity.m_21211_() == itemStack ? 1.0F : 0.0F;
         });
     }
 
     public static void registerThrownOutResourceLocations(@NotNull RegistryObject<Item> item) {
-        ItemProperties.register(item.get(), new ResourceLocation("chain_out"), (ItemStack, world, entity, i) -> {
+        ItemProperties.register(item.get(), new ResourceLocation("chain_out"), (itemStack, world, entity, seed) -> {
             // The raw chain-out count is used as the property value, so models must key on those
             // counts.
-            return TideChainItem.getChainOutCount(ItemStack);
+            return TideChainItem.getChainOutCount(itemStack);
         });
     }
 
 
     public static void registerFillResourceLocations(@NotNull RegistryObject<Item> item) {
-        ItemProperties.register(item.get(), new ResourceLocation("filling"), (ItemStack, world, entity, i) -> {
+        ItemProperties.register(item.get(), new ResourceLocation("filling"), (itemStack, world, entity, seed) -> {
             // Divided by 20, so a filling of 10 gives 0.5 and a full value of 20 reaches 1.
-            return BloodVesselItem.getFilling(ItemStack) / 20f;
+            return BloodVesselItem.getFilling(itemStack) / 20f;
         });
     }
 
     public static void registerFilledResourceLocations(@NotNull RegistryObject<Item> item) {
-        ItemProperties.register(item.get(), new ResourceLocation("filled"), (ItemStack, world, entity, i) -> {
-            return BreathingBagItem.Filled(ItemStack) ? 1f : 0f;
+        ItemProperties.register(item.get(), new ResourceLocation("filled"), (itemStack, world, entity, seed) -> {
+            return BreathingBagItem.Filled(itemStack) ? 1f : 0f;
         });
     }
 
     public static void registerBlockingResourceLocations(@NotNull RegistryObject<Item> item) {
-        ItemProperties.register(item.get(), new ResourceLocation("blocking"), (ItemStack, world, livingEntity, i) -> {
+        ItemProperties.register(item.get(), new ResourceLocation("blocking"), (itemStack, world, livingEntity, seed) -> {
             // Blocking pose shows only while this exact stack is in use.
-            return ((livingEntity != null) && livingEntity.m_6117_() && livingEntity.m_21211_() == ItemStack) ? 1 : 0;
+            return ((livingEntity != null) && livingEntity.m_6117_() && livingEntity.m_21211_() == itemStack) ? 1 : 0;
         });
     }
 
     public static void registerCastResourceLocations(@NotNull RegistryObject<Item> item) {
-        ItemProperties.register(item.get(), new ResourceLocation("cast"), (stack, world, entity, i) -> {
+        ItemProperties.register(item.get(), new ResourceLocation("cast"), (stack, world, entity, seed) -> {
             if (entity == null) {
                 return 0.0F;
             } else {
                 // Stacks are compared by identity, so only the held instance matches.
-                boolean flag = entity.m_21205_() == stack;
-                boolean flag1 = entity.m_21206_() == stack;
+                boolean inMainHand = entity.m_21205_() == stack;
+                boolean inOffHand = entity.m_21206_() == stack;
                 // the main-hand whisper takes precedence over an offhand one
                 if (entity.m_21205_().m_41720_() instanceof CoralWhisperItem) {
-                    flag1 = false;
+                    inOffHand = false;
                 }
                 // Shows cast only if this stack is held and the entity is a player with a fishing
                 // hook out; otherwise 0.
-                return !flag && !flag1 || !(entity instanceof Player) || ((Player) entity).f_36083_ == null ? 0.0F : 1.0F;
+                return !inMainHand && !inOffHand || !(entity instanceof Player) || ((Player) entity).f_36083_ == null ? 0.0F : 1.0F;
             }
         });
     }
