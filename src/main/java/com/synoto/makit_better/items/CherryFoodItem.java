@@ -67,12 +67,12 @@ public class CherryFoodItem extends Item {
     }
 
     @Override
-    public int m_8105_(@NotNull ItemStack p_41360_) {
+    public int m_8105_(@NotNull ItemStack stack) {
         return 30;
     }
 
     @Override
-    public @NotNull UseAnim m_6164_(@NotNull ItemStack p_41358_) {
+    public @NotNull UseAnim m_6164_(@NotNull ItemStack stack) {
         return UseAnim.DRINK;
     }
 
