@@ -77,48 +77,48 @@ public class RoseTearItem extends BowItem {
     public void m_5551_(@NotNull ItemStack bow, @NotNull Level level, @NotNull LivingEntity entity, int timeLeft) {
         if (entity instanceof Player player) {
             // The arrow is free with creative abilities or an Infinity bow.
-            boolean flag = player.m_150110_().f_35937_ || EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44952_, bow) > 0;
+            boolean freeArrow = player.m_150110_().f_35937_ || EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44952_, bow) > 0;
             ItemStack itemstack = player.m_6298_(bow);
 
             // Draw time in ticks; Forge listeners may change it, and a negative result cancels the
             // shot.
-            int i = m_8105_(bow) - timeLeft;
-            i = ForgeEventFactory.onArrowLoose(bow, level, player, i, !itemstack.m_41619_() || flag);
-            if (i < 0) return;
+            int drawTime = m_8105_(bow) - timeLeft;
+            drawTime = ForgeEventFactory.onArrowLoose(bow, level, player, drawTime, !itemstack.m_41619_() || freeArrow);
+            if (drawTime < 0) return;
 
             // With nothing in the inventory, a free shot still fires a fresh rose arrow.
-            if (!itemstack.m_41619_() || flag) {
+            if (!itemstack.m_41619_() || freeArrow) {
                 if (itemstack.m_41619_())
                     itemstack = new ItemStack(MKBItems.ROSE_ARROW.get());
 
-                float f = m_40661_(i);
+                float power = m_40661_(drawTime);
                 // Very short draws, under 0.1 power, fire nothing.
-                if (f < 0.1D) return;
+                if (power < 0.1D) return;
 
                 // Rose arrows are kept with Infinity, or by a 34% chance otherwise
-                boolean flag1 = itemstack.m_41720_() == MKBItems.ROSE_ARROW.get() &&
+                boolean arrowKept = itemstack.m_41720_() == MKBItems.ROSE_ARROW.get() &&
                         (
                                 ((RoseArrowItem) itemstack.m_41720_()).isInfinite(itemstack, bow, player)
                                         || Math.random() < 0.34
                         );
                 // The entity is spawned only on the server; the sound below plays on both sides.
                 if (!level.f_46443_) {
-                    RoseArrowItem RoseArrowItem = (RoseArrowItem)
+                    RoseArrowItem arrowItem = (RoseArrowItem)
                             (itemstack.m_41720_() instanceof RoseArrowItem ? itemstack.m_41720_() : MKBItems.ROSE_ARROW.get());
-                    AbstractArrow abstractarrow = RoseArrowItem.m_6394_(level, itemstack, player);
+                    AbstractArrow abstractarrow = arrowItem.m_6394_(level, itemstack, player);
 
                     abstractarrow = customArrow(abstractarrow);
                     // Power times 3.6 gives up to 3.6 velocity, above the vanilla bow's 3.0.
-                    abstractarrow.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0F, f * 3.6F, 0.75F);
+                    abstractarrow.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0F, power * 3.6F, 0.75F);
 
-                    if (f == 1.0F) abstractarrow.m_36762_(true);
+                    if (power == 1.0F) abstractarrow.m_36762_(true);
 
-                    int j = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44988_, bow);
-                    // Power level j adds j*0.5+2 damage, for example level 2 adds 3.
-                    if (j > 0) abstractarrow.m_36781_(abstractarrow.m_36789_() + j * 0.5D + 2.0D);
+                    int powerLevel = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44988_, bow);
+                    // Power level n adds n*0.5+2 damage, for example level 2 adds 3.
+                    if (powerLevel > 0) abstractarrow.m_36781_(abstractarrow.m_36789_() + powerLevel * 0.5D + 2.0D);
 
-                    int k = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44989_, bow);
-                    if (k > 0) abstractarrow.m_36735_(k);
+                    int punchLevel = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44989_, bow);
+                    if (punchLevel > 0) abstractarrow.m_36735_(punchLevel);
 
                     if (EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44990_, bow) > 0)
                         abstractarrow.m_20254_(8);
@@ -127,18 +127,18 @@ public class RoseTearItem extends BowItem {
 
                     // Arrows kept by the player cannot be picked up again except in creative, so
                     // they cannot be duplicated.
-                    if (flag1 || player.m_150110_().f_35937_)
+                    if (arrowKept || player.m_150110_().f_35937_)
                         abstractarrow.f_36705_ = AbstractArrow.Pickup.CREATIVE_ONLY;
                     level.m_7967_(abstractarrow);
                 }
 
                 level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
                         SoundEvents.f_11687_, SoundSource.PLAYERS,
-                        1.0F, 1.2F / (level.m_213780_().m_188501_() * 0.4F + 1.2F) + f * 0.6F);
+                        1.0F, 1.2F / (level.m_213780_().m_188501_() * 0.4F + 1.2F) + power * 0.6F);
 
                 // The arrow is used up only when the 34% roll, Infinity and creative all fail to
                 // keep it.
-                if (!flag1 && !player.m_150110_().f_35937_) {
+                if (!arrowKept && !player.m_150110_().f_35937_) {
                     itemstack.m_41774_(1);
                     if (itemstack.m_41619_()) player.m_150109_().m_36057_(itemstack);
                 }
