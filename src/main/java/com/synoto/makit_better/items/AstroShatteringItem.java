@@ -45,36 +45,36 @@ public class AstroShatteringItem extends BowItem {
     @Override
     public void m_5551_(ItemStack item, Level level, LivingEntity entity, int timeLeft) {
         if (entity instanceof Player player) {
-            // i is the number of ticks the bow was drawn. m_40661_ maps it to a draw power f.
-            int i = this.m_8105_(item) - timeLeft;
-            float f = m_40661_(i);
-            // Eases the draw power: with f = 0.5, time = 1 / 1.25 = 0.8. The value reaches 1 only
-            // at f = 1, which is then raised to 1.2, so a full draw gets a bonus.
-            float time = 2.0f * f / (1.0f + f * f);
+            // drawTime is the number of ticks the bow was drawn. m_40661_ maps it to a drawPower.
+            int drawTime = this.m_8105_(item) - timeLeft;
+            float drawPower = m_40661_(drawTime);
+            // Eases the draw power: with drawPower = 0.5, time = 1 / 1.25 = 0.8. The value reaches 1
+            // only at drawPower = 1, which is then raised to 1.2, so a full draw gets a bonus.
+            float time = 2.0f * drawPower / (1.0f + drawPower * drawPower);
             time = time == 1.0F ? 1.2F : time;
             // Below 0.6 no beam is fired. From 0.1 up to 0.6 only a sound plays, and below 0.1
             // nothing happens.
-            if (f >= 0.6D) {
+            if (drawPower >= 0.6D) {
                 // Converts pitch and yaw from degrees to radians, negated to match the game's
                 // facing convention for the direction vector below.
-                double Xrot = (-player.m_146909_() / 180.0f) * Math.PI;
-                double Yrot = (-player.m_146908_() / 180.0f) * Math.PI;
+                double xRot = (-player.m_146909_() / 180.0f) * Math.PI;
+                double yRot = (-player.m_146908_() / 180.0f) * Math.PI;
                 level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
                         SoundEvents.f_11931_, SoundSource.NEUTRAL, 2.0F, 1.6F);
                 level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
-                        SoundEvents.f_11687_, SoundSource.PLAYERS, 1.0F, 1.0F / (level.m_213780_().m_188501_() * 0.4F + 1.2F) + f * 0.2F);
+                        SoundEvents.f_11687_, SoundSource.PLAYERS, 1.0F, 1.0F / (level.m_213780_().m_188501_() * 0.4F + 1.2F) + drawPower * 0.2F);
 
                 // March along the look direction until the first mob or solid block is hit
-                L1:
+                beam:
                 for (double d = 2.0D; d < 240.0D; d += 1.0D) {
                     double theta = Math.random() * 2.0D * Math.PI;
                     double phi = (Math.random() - 0.5D) * Math.PI;
                     double dx = Math.cos(theta) * Math.cos(phi) * 0.2D;
                     double dy = Math.sin(phi) * 0.2D - 0.05D;
                     double dz = Math.sin(theta) * Math.cos(phi) * 0.2D;
-                    double deltaX = Math.sin(Yrot) * Math.cos(Xrot);
-                    double deltaY = Math.sin(Xrot);
-                    double deltaZ = Math.cos(Yrot) * Math.cos(Xrot);
+                    double deltaX = Math.sin(yRot) * Math.cos(xRot);
+                    double deltaY = Math.sin(xRot);
+                    double deltaZ = Math.cos(yRot) * Math.cos(xRot);
                     Vec3 tmpPos = new Vec3(player.m_20185_() + d / 6.0D * deltaX, player.m_20188_() + d / 6.0D * deltaY, player.m_20189_() + d / 6.0D * deltaZ);
                     // Past step 150 the particle spread shrinks linearly, reaching zero at step
                     // 240, so the trail tapers. At d = 195 the spread is halved.
@@ -102,10 +102,10 @@ public class AstroShatteringItem extends BowItem {
                                 target.m_6469_(target.m_269291_().m_269333_(player), (power + 4) * time);
                                 target.m_20256_(target.m_20184_().m_82520_(Math.random() - 0.5D, Math.random(), Math.random() - 0.5D).m_82490_(0.16D));
                             }
-                            AreaParticle(tmpPos.f_82479_, tmpPos.f_82480_, tmpPos.f_82481_, level, item, player, time);
+                            areaBurst(tmpPos.f_82479_, tmpPos.f_82480_, tmpPos.f_82481_, level, item, player, time);
                             // The first mob stops the beam. The later block test is skipped for
                             // that step.
-                            break L1;
+                            break beam;
                         }
                     }
                     BlockPos blockPos = new BlockPos((int) Math.floor(tmpPos.f_82479_), (int) Math.floor(tmpPos.f_82480_), (int) Math.floor(tmpPos.f_82481_));
@@ -117,8 +117,8 @@ public class AstroShatteringItem extends BowItem {
                                 if (aabb.m_82338_(blockPos).m_82390_(tmpPos)) {
                                     // The burst is placed one step back from the colliding block,
                                     // so it centres in open space rather than inside the block.
-                                    AreaParticle(player.m_20185_() + (d - 1.0D) / 6.0D * deltaX, player.m_20188_() + (d - 1.0D) / 6.0D * deltaY, player.m_20189_() + (d - 1.0D) / 6.0D * deltaZ, level, item, player, time);
-                                    break L1;
+                                    areaBurst(player.m_20185_() + (d - 1.0D) / 6.0D * deltaX, player.m_20188_() + (d - 1.0D) / 6.0D * deltaY, player.m_20189_() + (d - 1.0D) / 6.0D * deltaZ, level, item, player, time);
+                                    break beam;
                                 }
                             }
                         }
@@ -128,7 +128,7 @@ public class AstroShatteringItem extends BowItem {
                 // draw.
                 item.m_41622_(1, player, (consumer) -> consumer.m_21190_(player.m_7655_()));
                 player.m_36246_(Stats.f_12982_.m_12902_(this));
-            } else if (f >= 0.1D) {
+            } else if (drawPower >= 0.1D) {
                 level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
                         SoundEvents.f_11937_, SoundSource.PLAYERS, 1.0F, 5.0F / (level.m_213780_().m_188501_() * 0.4F + 1.2F));
             }
@@ -139,7 +139,7 @@ public class AstroShatteringItem extends BowItem {
      * Area burst around (x, y, z). On the client it only spawns 144 particles. On the server it
      * hits every Mob within roughly 4 blocks of the shifted player box.
      */
-    protected void AreaParticle(double x, double y, double z, Level level, ItemStack item, Player player, float time) {
+    protected void areaBurst(double x, double y, double z, Level level, ItemStack item, Player player, float time) {
         if (level.f_46443_) {
             for (int i = 0; i < 144; ++i) {
                 double theta = Math.random() * 2.0D * Math.PI;
