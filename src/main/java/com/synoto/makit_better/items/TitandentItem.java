@@ -54,7 +54,7 @@ public class TitandentItem extends Item implements Vanishable {
         super(properties);
         ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();
         builder.put(Attributes.f_22281_, new AttributeModifier(f_41374_,
-                "Tool modifier", 11, AttributeModifier.Operation.ADDITION));
+                "Tool modifier", BASE_DAMAGE, AttributeModifier.Operation.ADDITION));
         builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_,
                 "Tool modifier", -2.8F, AttributeModifier.Operation.ADDITION));
         this.defaultModifiers = builder.build();
@@ -92,19 +92,19 @@ public class TitandentItem extends Item implements Vanishable {
                     if (!player.m_150110_().f_35937_ && !player.m_20071_()) {
                         player.m_36335_().m_41524_(itemStack.m_41720_(), 125);
                     }
-                    float rotX = player.m_146908_();
-                    float rotY = player.m_146909_();
-                    float motionX = -Mth.m_14031_(rotX * 0.017453292F) * Mth.m_14089_(rotY * 0.017453292F);
-                    float motionY = -Mth.m_14031_(rotY * 0.017453292F);
-                    float motionZ = Mth.m_14089_(rotX * 0.017453292F) * Mth.m_14089_(rotY * 0.017453292F);
+                    float yRot = player.m_146908_();
+                    float xRot = player.m_146909_();
+                    float motionX = -Mth.m_14031_(yRot * 0.017453292F) * Mth.m_14089_(xRot * 0.017453292F);
+                    float motionY = -Mth.m_14031_(xRot * 0.017453292F);
+                    float motionZ = Mth.m_14089_(yRot * 0.017453292F) * Mth.m_14089_(xRot * 0.017453292F);
                     // The look vector is built from yaw and pitch in degrees times pi/180, then
-                    // scaled to length f3. For example, at level 1 f3 is 4 * 0.75 * 2/4 = 1.5, and
+                    // scaled to length speed. For example, at level 1 speed is 4 * 0.75 * 2/4 = 1.5, and
                     // at level 3 it is 3.0.
                     float len = Mth.m_14116_(motionX * motionX + motionY * motionY + motionZ * motionZ);
-                    float f3 = SHOOT_POWER * 0.75F * ((1.0F + enchantLevel) / 4.0F);
-                    motionX *= f3 / len;
-                    motionY *= f3 / len;
-                    motionZ *= f3 / len;
+                    float speed = SHOOT_POWER * 0.75F * ((1.0F + enchantLevel) / 4.0F);
+                    motionX *= speed / len;
+                    motionY *= speed / len;
+                    motionZ *= speed / len;
                     player.m_5997_(motionX, motionY, motionZ);
                     player.m_204079_(20);
                     if (player.m_20096_()) {
