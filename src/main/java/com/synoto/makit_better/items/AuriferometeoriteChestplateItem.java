@@ -47,13 +47,13 @@ public class AuriferometeoriteChestplateItem extends ArmorItem {
     @Override
     public void m_6883_(ItemStack stack, Level level, Entity entity, int itemSlot, boolean isSelected) {
         Iterator<ItemStack> armorIterator = entity.m_6168_().iterator();
-        boolean flag = false;
+        boolean worn = false;
         // Only records whether this chestplate sits in any armor slot. Counting is not needed.
         while (armorIterator.hasNext()) {
             ItemStack armor = armorIterator.next();
-            if (armor.m_41720_().equals(this)) flag = true;
+            if (armor.m_41720_().equals(this)) worn = true;
         }
-        if (entity instanceof LivingEntity living && flag) {
+        if (entity instanceof LivingEntity living && worn) {
             // Extinguishes the wearer every tick, so burning never lasts while the chestplate is
             // worn.
             if (entity.m_6060_())

@@ -25,23 +25,23 @@ public class ResilientNatureArmorItem extends ArmorItem {
         if (entity instanceof LivingEntity living) {
             if (!living.m_21023_(MKBEffects.LIFE_RESILIENCE.get())) {
                 // All four pieces must be worn for the set bonus.
-                boolean[] flag = new boolean[] {false, false, false, false};
+                boolean[] worn = new boolean[] {false, false, false, false};
                 for (ItemStack itemstack : entity.m_6168_()) {
                     Item armor = itemstack.m_41720_();
                     if (armor.equals(MKBItems.NATURE_HELMET.get())) {
-                        flag[0] = true;
+                        worn[0] = true;
                     }
                     if (armor.equals(MKBItems.NATURE_CHESTPLATE.get())) {
-                        flag[1] = true;
+                        worn[1] = true;
                     }
                     if (armor.equals(MKBItems.NATURE_LEGGINGS.get())) {
-                        flag[2] = true;
+                        worn[2] = true;
                     }
                     if (armor.equals(MKBItems.NATURE_BOOTS.get())) {
-                        flag[3] = true;
+                        worn[3] = true;
                     }
                 }
-                if (flag[0] && flag[1] && flag[2] && flag[3]) {
+                if (worn[0] && worn[1] && worn[2] && worn[3]) {
                     MobEffectInstance effectInstance = new MobEffectInstance(MKBEffects.LIFE_RESILIENCE.get(),
                             50, 0, true, false);
                     living.m_7292_(effectInstance);
