@@ -30,18 +30,18 @@ public class MagicTicketItem extends Item {
         if (!level.f_46443_) {
             // Ten gifts are spawned, on the server only.
             for (int i = 0; i < 10; i++) {
-                MagicGift otherGift = new MagicGift(level, player, player.m_217043_().m_188501_());
+                MagicGift gift = new MagicGift(level, player, player.m_217043_().m_188501_());
                 // Yaw is converted to radians and negated to match the world's axis orientation.
-                float xRot = -player.m_146908_()* (float)Math.PI/180;
+                float yaw = -player.m_146908_()* (float)Math.PI/180;
                 // A random spread of ±π/6 (±30°) around the facing direction.
                 float yRot = (player.m_217043_().m_188501_() / 3f - 1/6f)* (float)Math.PI ;
                 // Gaussian vertical motion biased slightly downward by −0.08.
                 double yMove = player.m_217043_().m_188583_() * 0.1f - 0.08f;
 
-                otherGift.m_246865_(new Vec3(Math.sin(xRot),
-                        yMove, Math.cos(xRot)).m_82524_(yRot)
+                gift.m_246865_(new Vec3(Math.sin(yaw),
+                        yMove, Math.cos(yaw)).m_82524_(yRot)
                         .m_82490_(0.05f + player.m_217043_().m_188501_() * 0.25f));
-                level.m_7967_(otherGift);
+                level.m_7967_(gift);
             }
             if (!player.m_150110_().f_35937_) {
                 itemStack.m_41774_(1);
