@@ -70,12 +70,12 @@ public class GreedistItem extends SwordItem {
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         // Reads the hand the sword was used from.
         ItemStack itemStack = player.m_21120_(hand);
-        float index = getLevel(itemStack);
+        float greed = getLevel(itemStack);
 
         if (player.m_6144_()) {
             // Behavior
             player.m_36335_()
-                    .m_41524_(itemStack.m_41720_(), Math.max(20, 300 - Mth.m_14143_(index * 10)));
+                    .m_41524_(itemStack.m_41720_(), Math.max(20, 300 - Mth.m_14143_(greed * 10)));
             if (level.f_46443_) {
                 // Particle
                 Vec3 look = player.m_20154_();
@@ -139,7 +139,7 @@ public class GreedistItem extends SwordItem {
                         entity.m_246865_(entity.m_20182_().m_82546_(player.m_20182_())
                                 .m_82490_(1.25F / entityHitDistance).m_82549_(new Vec3(0.F, 0.25F, 0.F)));
                         // Damage is level² / 6 + 10. At level 6 that is 16.
-                        float dmg = index*index / 6 + 10;
+                        float dmg = greed*greed / 6 + 10;
                         // When the hit would be lethal and health is above 3, the target is left
                         // at 3 health and the loot table is rolled twice extra.
                         if (dmg > entity.m_21223_() && entity.m_21223_() > 3) {
@@ -174,8 +174,8 @@ public class GreedistItem extends SwordItem {
             Player player = (Player) entity;
             Inventory inventory = player.m_150109_();
 
-            for (int size = 0; size < inventory.m_6643_(); ++size) {
-                ItemStack itemstack = inventory.m_8020_(size);
+            for (int i = 0; i < inventory.m_6643_(); ++i) {
+                ItemStack itemstack = inventory.m_8020_(i);
                 if (!itemstack.m_41619_()) {
                     if (itemstack.m_204117_(MKBTags.CHEAP_ITEM)) {
                         value += 0.05f * itemstack.m_41613_();
@@ -251,7 +251,6 @@ public class GreedistItem extends SwordItem {
     public static void setLevel(ItemStack itemStack, float num) {
         CompoundTag compoundtag = itemStack.m_41784_();
         // Negative values are clamped to 0.
-        float index = Math.max(num, 0.0f);
-        compoundtag.m_128350_("GreedLevel", index);
+        compoundtag.m_128350_("GreedLevel", Math.max(num, 0.0f));
     }
 }
