@@ -39,7 +39,7 @@ public class ConversionLockHookItem extends Item {
         BlockPos clickedPos = context.m_8083_();
         BlockState blockState = level.m_8055_(clickedPos);
         Block block = blockState.m_60734_();
-        BlockParticleOption blockparticleoption = new BlockParticleOption(ParticleTypes.f_123794_, blockState);
+        BlockParticleOption particle = new BlockParticleOption(ParticleTypes.f_123794_, blockState);
         // Convert Chests
         if (block == Blocks.f_50325_ && block instanceof TrappedChestBlock trapped) {
             Direction direction = blockState.m_61143_(ChestBlock.f_51478_);
@@ -74,7 +74,7 @@ public class ConversionLockHookItem extends Item {
             }
             // Particles are spawned only on the client. The server has no renderer for them.
             if (level.f_46443_) {
-                ParticleUtils.m_216313_(level, clickedPos, blockparticleoption, UniformInt.m_146622_(4, 7));
+                ParticleUtils.m_216313_(level, clickedPos, particle, UniformInt.m_146622_(4, 7));
             }
             // Sided success: SUCCESS on the client (hand swing) and CONSUME on the server.
             return InteractionResult.m_19078_(level.f_46443_);

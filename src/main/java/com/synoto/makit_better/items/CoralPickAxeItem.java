@@ -60,8 +60,8 @@ public class CoralPickAxeItem extends DiggerItem {
     public boolean canApplyAtEnchantingTable(ItemStack stack, Enchantment enchantment) {
         // Also accepts table enchantments valid for this reference item, except the one excluded
         // enchantment.
-        ItemStack stack1 = new ItemStack(Items.f_42383_);
+        ItemStack swordStack = new ItemStack(Items.f_42383_);
         return super.canApplyAtEnchantingTable(stack, enchantment) ||
-                super.canApplyAtEnchantingTable(stack1, enchantment) && enchantment != Enchantments.f_44983_;
+                super.canApplyAtEnchantingTable(swordStack, enchantment) && enchantment != Enchantments.f_44983_;
     }
 }

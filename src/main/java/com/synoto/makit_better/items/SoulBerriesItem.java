@@ -36,9 +36,7 @@ public class SoulBerriesItem extends Item {
                     // The effect is removed first so the shorter, weaker one can take its place.
                     livingEntity.m_6234_(MKBEffects.CURSE_OF_RESENTMENT.get());
                     duration = Math.max(duration, 20);
-                    MobEffectInstance mobeffectinstance1 = new MobEffectInstance
-                            (MKBEffects.CURSE_OF_RESENTMENT.get(), duration, amp);
-                    livingEntity.m_7292_(mobeffectinstance1);
+                    livingEntity.m_7292_(new MobEffectInstance(MKBEffects.CURSE_OF_RESENTMENT.get(), duration, amp));
                 }
             }
         }
