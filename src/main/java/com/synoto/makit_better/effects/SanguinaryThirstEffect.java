@@ -23,14 +23,14 @@ public class SanguinaryThirstEffect extends MobEffect {
     public void m_6742_(LivingEntity pLivingEntity, int pAmplifier) {
         // Particles are client-side only, on about a quarter of ticks.
         if (pLivingEntity.m_9236_().f_46443_ && Math.random() < 0.25) {
-            double dx = pLivingEntity.m_20185_() + (pLivingEntity.m_217043_().m_188501_() - 0.5F) * pLivingEntity.m_20191_().m_82362_();
-            double dy = pLivingEntity.m_20186_() + pLivingEntity.m_217043_().m_188501_() * pLivingEntity.m_20191_().m_82376_();
-            double dz = pLivingEntity.m_20189_() + (pLivingEntity.m_217043_().m_188501_() - 0.5F) * pLivingEntity.m_20191_().m_82385_();
+            double x = pLivingEntity.m_20185_() + (pLivingEntity.m_217043_().m_188501_() - 0.5F) * pLivingEntity.m_20191_().m_82362_();
+            double y = pLivingEntity.m_20186_() + pLivingEntity.m_217043_().m_188501_() * pLivingEntity.m_20191_().m_82376_();
+            double z = pLivingEntity.m_20189_() + (pLivingEntity.m_217043_().m_188501_() - 0.5F) * pLivingEntity.m_20191_().m_82385_();
             // The drift points outward from the entity's centre, scaled by the offset.
-            double speedx = (dx - pLivingEntity.m_20185_()) * 0.004;
+            double speedx = (x - pLivingEntity.m_20185_()) * 0.004;
             double speedy = pLivingEntity.m_217043_().m_188501_() * 0.016;
-            double speedz = (dz - pLivingEntity.m_20189_()) * 0.004;
-            pLivingEntity.m_9236_().m_7106_(MKBParticleTypes.BLOOD_DUST.get(), dx, dy, dz, speedx, speedy, speedz);
+            double speedz = (z - pLivingEntity.m_20189_()) * 0.004;
+            pLivingEntity.m_9236_().m_7106_(MKBParticleTypes.BLOOD_DUST.get(), x, y, z, speedx, speedy, speedz);
         }
     }
 

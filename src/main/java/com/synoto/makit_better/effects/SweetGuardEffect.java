@@ -19,8 +19,7 @@ public class SweetGuardEffect extends MobEffect {
 
     @Override
     public void m_6742_(LivingEntity pLivingEntity, int pAmplifier) {
-        Iterable<MobEffectInstance> iterable = List.copyOf(pLivingEntity.m_21220_());
-        for (MobEffectInstance effectInstance : iterable) {
+        for (MobEffectInstance effectInstance : List.copyOf(pLivingEntity.m_21220_())) {
             // Every tick it strips each effect for which the m_19486_ check is false.
             if (!effectInstance.m_19544_().m_19486_()) pLivingEntity.m_21195_(effectInstance.m_19544_());
         }
