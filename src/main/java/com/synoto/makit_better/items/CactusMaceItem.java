@@ -61,7 +61,7 @@ public class CactusMaceItem extends SwordItem {
     }
 
     @Override
-    public boolean m_6832_(@NotNull ItemStack itemStack1, @NotNull ItemStack itemStack2) {
-        return itemStack2.m_150930_(MKBItems.CACTUS_SHELL.get());
+    public boolean m_6832_(@NotNull ItemStack toRepair, @NotNull ItemStack repair) {
+        return repair.m_150930_(MKBItems.CACTUS_SHELL.get());
     }
 }

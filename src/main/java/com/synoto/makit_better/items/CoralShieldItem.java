@@ -35,8 +35,8 @@ public class CoralShieldItem extends ShieldItem {
     }
 
     @Override
-    public boolean m_6832_(@NotNull ItemStack itemStack1, @NotNull ItemStack itemStack2) {
-        return itemStack2.m_150930_(MKBItems.CORAL_GOLD_INGOT.get());
+    public boolean m_6832_(@NotNull ItemStack toRepair, @NotNull ItemStack repair) {
+        return repair.m_150930_(MKBItems.CORAL_GOLD_INGOT.get());
     }
 
     @OnlyIn(Dist.CLIENT)

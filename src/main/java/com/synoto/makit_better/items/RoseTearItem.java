@@ -154,8 +154,8 @@ public class RoseTearItem extends BowItem {
     }
 
     @Override
-    public boolean m_6832_(@NotNull ItemStack itemStack1, @NotNull ItemStack itemStack2) {
+    public boolean m_6832_(@NotNull ItemStack toRepair, @NotNull ItemStack repair) {
         // Only the second stack, the repair material, is checked.
-        return this.ingredient.test(itemStack2);
+        return this.ingredient.test(repair);
     }
 }

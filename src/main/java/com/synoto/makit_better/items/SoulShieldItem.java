@@ -39,8 +39,8 @@ public class SoulShieldItem extends ShieldItem {
     }
 
     @Override
-    public boolean m_6832_(@NotNull ItemStack itemStack1, @NotNull ItemStack itemStack2) {
-        return itemStack2.m_150930_(MKBItems.SOUL_CRYSTAL.get());
+    public boolean m_6832_(@NotNull ItemStack toRepair, @NotNull ItemStack repair) {
+        return repair.m_150930_(MKBItems.SOUL_CRYSTAL.get());
     }
 
     /**
