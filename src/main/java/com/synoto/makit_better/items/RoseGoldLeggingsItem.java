@@ -40,8 +40,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public class RoseGoldLeggingsItem extends ArmorItem {
     private final Multimap<Attribute, AttributeModifier> defaultModifiers;
-    public RoseGoldLeggingsItem(Properties pProperties) {
-        super(MKBArmorMaterials.ROSE_GOLD, Type.LEGGINGS, pProperties);
+    public RoseGoldLeggingsItem(Properties properties) {
+        super(MKBArmorMaterials.ROSE_GOLD, Type.LEGGINGS, properties);
         ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();
         // One fixed UUID is shared by all three modifiers, so they stay distinct only because each
         // goes on a different attribute.

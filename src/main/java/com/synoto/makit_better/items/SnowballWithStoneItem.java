@@ -18,8 +18,8 @@ import org.jetbrains.annotations.NotNull;
  * Throwable snowball that fires a SnowballWithStone entity carrying the thrown stack.
  */
 public class SnowballWithStoneItem extends Item {
-    public SnowballWithStoneItem(Properties pProperties) {
-        super(pProperties);
+    public SnowballWithStoneItem(Properties properties) {
+        super(properties);
     }
 
     @Override

@@ -16,8 +16,8 @@ import org.jetbrains.annotations.NotNull;
  * Food that eases Curse of Resentment by one level each time it is eaten.
  */
 public class SoulBerriesItem extends Item {
-    public SoulBerriesItem(Properties pProperties) {
-        super(pProperties);
+    public SoulBerriesItem(Properties properties) {
+        super(properties);
     }
 
     @Override
