@@ -127,8 +127,8 @@ public class AuriferometeoriteSwordItem extends SwordItem {
                             posList.add(newPos);
                             // The upward speed rises with range up to 3, then falls, so the middle
                             // of the ring is thrown highest.
-                            MKBFallingBlockEntity blockEntity = new MKBFallingBlockEntity(world, newPos, new Vec3(0, Math.random() / 5.0D - 0.1D + (range < 3.0F ? range / 9.0F : 0.65D - range / 8.0F), 0.0F));
-                            world.m_7967_(blockEntity);
+                            MKBFallingBlockEntity fallingBlock = new MKBFallingBlockEntity(world, newPos, new Vec3(0, Math.random() / 5.0D - 0.1D + (range < 3.0F ? range / 9.0F : 0.65D - range / 8.0F), 0.0F));
+                            world.m_7967_(fallingBlock);
                         }
                     }
                 }
