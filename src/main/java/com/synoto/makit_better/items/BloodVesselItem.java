@@ -36,9 +36,9 @@ public class BloodVesselItem extends Item {
         return compoundtag != null ? compoundtag.m_128457_("Filling") : 0.0F;
     }
 
-    public static void setFilling(ItemStack itemStack, float num) {
+    public static void setFilling(ItemStack itemStack, float filling) {
           CompoundTag compoundtag = itemStack.m_41784_();
-          compoundtag.m_128350_("Filling", num);
+          compoundtag.m_128350_("Filling", filling);
     }
 
     public static void increase(ItemStack stack, Player player) {

@@ -248,9 +248,9 @@ public class GreedistItem extends SwordItem {
         return compoundtag != null ? compoundtag.m_128457_("GreedLevel") : 0.0f;
     }
 
-    public static void setLevel(ItemStack itemStack, float num) {
+    public static void setLevel(ItemStack itemStack, float level) {
         CompoundTag compoundtag = itemStack.m_41784_();
         // Negative values are clamped to 0.
-        compoundtag.m_128350_("GreedLevel", Math.max(num, 0.0f));
+        compoundtag.m_128350_("GreedLevel", Math.max(level, 0.0f));
     }
 }

@@ -102,9 +102,9 @@ public class TideChainItem extends SwordItem {
         return compoundTag != null ? compoundTag.m_128451_("ChainOutCount") : -1;
     }
 
-    public static void setChainOutCount(ItemStack itemStack, int num) {
+    public static void setChainOutCount(ItemStack itemStack, int count) {
         CompoundTag compoundTag = itemStack.m_41784_();
-        compoundTag.m_128405_("ChainOutCount", num);
+        compoundTag.m_128405_("ChainOutCount", count);
     }
 
     private static float getPowerForTime(int time, ItemStack stack) {
