@@ -59,7 +59,7 @@ public enum MKBArmorMaterials implements ArmorMaterial {
     /**
      * Per-slot base durability; titanium alloy chestplate gets 16 * 29 = 464.
      */
-    private static final EnumMap<ArmorItem.Type, Integer> MAX_DAMAGE_ARRAY = Util.m_137469_(new EnumMap<>(ArmorItem.Type.class), (map) -> {
+    private static final EnumMap<ArmorItem.Type, Integer> BASE_DURABILITY = Util.m_137469_(new EnumMap<>(ArmorItem.Type.class), (map) -> {
         map.put(ArmorItem.Type.BOOTS, 13);
         map.put(ArmorItem.Type.LEGGINGS, 15);
         map.put(ArmorItem.Type.CHESTPLATE, 16);
@@ -102,7 +102,7 @@ public enum MKBArmorMaterials implements ArmorMaterial {
     @Override
     public int m_266425_(ArmorItem.Type type) {
         // Unboxes the map value, so every armor type needs an entry here.
-        return MAX_DAMAGE_ARRAY.get(type) * this.durability;
+        return BASE_DURABILITY.get(type) * this.durability;
     }
 
     @Override
