@@ -58,7 +58,7 @@ public class CherryFoodItem extends Item {
             return new ItemStack(Items.f_42590_);
         // Non-creative players get the container in their inventory, or dropped on the ground if
         // it is full.
-        if (entity instanceof Player player && !(((Player)entity).m_150110_()).f_35937_) {
+        if (entity instanceof Player player && !player.m_150110_().f_35937_) {
             ItemStack itemStack = new ItemStack(Items.f_42590_);
             if (!player.m_150109_().m_36054_(itemStack))
                 player.m_36176_(itemStack, false);
@@ -67,12 +67,12 @@ public class CherryFoodItem extends Item {
     }
 
     @Override
-    public int m_8105_(@NotNull ItemStack p_41360_) {
+    public int m_8105_(@NotNull ItemStack stack) {
         return 30;
     }
 
     @Override
-    public @NotNull UseAnim m_6164_(@NotNull ItemStack p_41358_) {
+    public @NotNull UseAnim m_6164_(@NotNull ItemStack stack) {
         return UseAnim.DRINK;
     }
 
