@@ -14,10 +14,7 @@ import net.minecraftforge.api.distmarker.OnlyIn;
  */
 @OnlyIn(Dist.CLIENT)
 public class CoralArrowRenderer extends ArrowRenderer<CoralArrow> {
-    /**
-     * The constant is named for the rose arrow but points at the coral arrow texture.
-     */
-    private static final ResourceLocation ROSE_ARROW_TEXTURE = new ResourceLocation("makit_better", "textures/entity/projectiles/coral_arrow.png");
+    private static final ResourceLocation CORAL_ARROW_TEXTURE = new ResourceLocation("makit_better", "textures/entity/projectiles/coral_arrow.png");
 
     public CoralArrowRenderer(EntityRendererProvider.Context context) {
         super(context);
@@ -25,7 +22,7 @@ public class CoralArrowRenderer extends ArrowRenderer<CoralArrow> {
 
     @Override
     public ResourceLocation m_5478_(CoralArrow pEntity) {
-        return ROSE_ARROW_TEXTURE;
+        return CORAL_ARROW_TEXTURE;
     }
 
 }
