@@ -27,10 +27,10 @@ public class SugarElfModel extends HierarchicalModel<SugarElf> implements ArmedM
    private final ModelPart root;
    private final ModelPart head;
    private final ModelPart body;
-   private final ModelPart right_arm;
-   private final ModelPart left_arm;
-   private final ModelPart right_wing;
-   private final ModelPart left_wing;
+   private final ModelPart rightArm;
+   private final ModelPart leftArm;
+   private final ModelPart rightWing;
+   private final ModelPart leftWing;
 
    public SugarElfModel(ModelPart root) {
       super(RenderType::m_110473_);
@@ -39,10 +39,10 @@ public class SugarElfModel extends HierarchicalModel<SugarElf> implements ArmedM
       this.root = root.m_171324_("root");
       this.head = this.root.m_171324_("head");
       this.body = this.root.m_171324_("body");
-      this.right_arm = this.body.m_171324_("right_arm");
-      this.left_arm = this.body.m_171324_("left_arm");
-      this.right_wing = this.body.m_171324_("right_wing");
-      this.left_wing = this.body.m_171324_("left_wing");
+      this.rightArm = this.body.m_171324_("right_arm");
+      this.leftArm = this.body.m_171324_("left_arm");
+      this.rightWing = this.body.m_171324_("right_wing");
+      this.leftWing = this.body.m_171324_("left_wing");
    }
 
    @Override
@@ -79,53 +79,53 @@ public class SugarElfModel extends HierarchicalModel<SugarElf> implements ArmedM
 
 
    @Override
-   public void m_6973_(SugarElf entity, float limbSwing1, float limbSwing2, float ageInTicks, float netHeadYaw, float headPitch) {
+   public void m_6973_(SugarElf entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
       // Resets every part to its initial pose first; without this the root's y offset below would
       // keep adding up each frame.
       this.m_142109_().m_171331_().forEach(ModelPart::m_233569_);
       // degrees to radians
-      float parFloat = 0.017453292F;
+      float degToRad = 0.017453292F;
       // Phase grows 20 degrees per tick; e.g. at age 9 with no limb swing it is 180 degrees, so
       // the wing's cosine term is at -27 degrees.
-      float wingSwingX = ageInTicks * 20.0F * parFloat + limbSwing1;
-      float wingSwingZ = Mth.m_14089_(wingSwingX) * 27.0F * parFloat + limbSwing2;
+      float wingSwingX = ageInTicks * 20.0F * degToRad + limbSwing;
+      float wingSwingZ = Mth.m_14089_(wingSwingX) * 27.0F * degToRad + limbSwingAmount;
 
-      float dAge = ageInTicks - entity.f_19797_;
-      float flySwingY = 9F * ageInTicks * parFloat;
-      // Flight blend runs 0 to 1 and reaches 1 once limbSwing2 is 0.3 or more; e.g. 0.15 gives
+      float partialTicks = ageInTicks - entity.f_19797_;
+      float flySwingY = 9F * ageInTicks * degToRad;
+      // Flight blend runs 0 to 1 and reaches 1 once limbSwingAmount is 0.3 or more; e.g. 0.15 gives
       // 0.5.
-      float flyAngle = Math.min(limbSwing2 / 0.3F, 1.0F);
-      float actAmount = entity.getHoldingItemAnimationProgress(dAge);
+      float flyAmount = Math.min(limbSwingAmount / 0.3F, 1.0F);
+      float actAmount = entity.getHoldingItemAnimationProgress(partialTicks);
 
-      this.head.f_104203_ = headPitch * parFloat;
-      this.head.f_104204_ = netHeadYaw * parFloat;
+      this.head.f_104203_ = headPitch * degToRad;
+      this.head.f_104204_ = netHeadYaw * degToRad;
 
       // Wing tilt fades from 25 degrees at rest to 0 at full flight.
-      this.right_wing.f_104203_ = 25F * parFloat * (1F - flyAngle);
-      this.right_wing.f_104204_ = -45F * parFloat + wingSwingZ;
-      this.left_wing.f_104203_ = 25F * parFloat * (1F - flyAngle);
-      this.left_wing.f_104204_ = 45F * parFloat - wingSwingZ;
+      this.rightWing.f_104203_ = 25F * degToRad * (1F - flyAmount);
+      this.rightWing.f_104204_ = -45F * degToRad + wingSwingZ;
+      this.leftWing.f_104203_ = 25F * degToRad * (1F - flyAmount);
+      this.leftWing.f_104204_ = 45F * degToRad - wingSwingZ;
 
       // Body leans forward up to 45 degrees as the flight blend rises.
-      this.body.f_104203_ = flyAngle * 45F * parFloat;
+      this.body.f_104203_ = flyAmount * 45F * degToRad;
 
       // With no held-item progress the arms stay level; at full progress they rise 60 degrees, or
       // 65 in full flight.
-      float armRotX = actAmount * Mth.m_14179_(flyAngle, -60F * parFloat, -65F * parFloat);
+      float armRotX = actAmount * Mth.m_14179_(flyAmount, -60F * degToRad, -65F * degToRad);
       // Added to the reset y, so the bob is relative to the pivot at 23.5 and vanishes in full
       // flight.
-      this.root.f_104201_ += (float)Math.cos(flySwingY) * 0.25F * (1F - flyAngle);
-      this.right_arm.f_104203_ = armRotX;
-      this.left_arm.f_104203_ = armRotX;
+      this.root.f_104201_ += (float)Math.cos(flySwingY) * 0.25F * (1F - flyAmount);
+      this.rightArm.f_104203_ = armRotX;
+      this.leftArm.f_104203_ = armRotX;
 
       // Arm sway only happens at rest with no held item; either flight or holding damps it to
       // zero.
-      float armAngle = (1F - flyAngle) * (1F - actAmount);
-      float armRotZ = 25F * parFloat - Mth.m_14089_(flySwingY + 270F * parFloat) * 13.5F * parFloat * (armAngle);
-      this.left_arm.f_104205_ = -armRotZ;
-      this.right_arm.f_104205_ = +armRotZ;
-      this.right_arm.f_104204_ = 16F * parFloat * actAmount;
-      this.left_arm.f_104204_ = -16F * parFloat * actAmount;
+      float swayAmount = (1F - flyAmount) * (1F - actAmount);
+      float armRotZ = 25F * degToRad - Mth.m_14089_(flySwingY + 270F * degToRad) * 13.5F * degToRad * swayAmount;
+      this.leftArm.f_104205_ = -armRotZ;
+      this.rightArm.f_104205_ = +armRotZ;
+      this.rightArm.f_104204_ = 16F * degToRad * actAmount;
+      this.leftArm.f_104204_ = -16F * degToRad * actAmount;
    }
 
    @Override
@@ -137,7 +137,7 @@ public class SugarElfModel extends HierarchicalModel<SugarElf> implements ArmedM
       poseStack.m_252880_(0F, 0.0625F, 3F * 0.0625F);
       // Only the right arm's X rotation is used for both hands; the two arms always share that
       // value in setupAnim.
-      poseStack.m_252781_(Axis.f_252529_.m_252961_(this.right_arm.f_104203_));
+      poseStack.m_252781_(Axis.f_252529_.m_252961_(this.rightArm.f_104203_));
       poseStack.m_85841_(0.7F, 0.7F, 0.7F);
       poseStack.m_252880_(0.0625F, 0F, 0F);
    }

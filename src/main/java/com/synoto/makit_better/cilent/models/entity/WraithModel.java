@@ -60,17 +60,17 @@ public class WraithModel extends HierarchicalModel<Wraith> {
       // Resets every part to its initial pose first, so the angles below do not add up each frame.
       this.m_142109_().m_171331_().forEach(ModelPart::m_233569_);
       // degrees to radians
-      float parFloat = 0.017453292F;
+      float degToRad = 0.017453292F;
       // The fraction of the current tick, as the entity's shell animation counts whole ticks.
       float partialTicks = ageInTicks - entity.f_19797_;
 
-      this.head.f_104203_ = headPitch * parFloat;
-      this.head.f_104204_ = netHeadYaw * parFloat;
+      this.head.f_104203_ = headPitch * degToRad;
+      this.head.f_104204_ = netHeadYaw * degToRad;
 
       // The shell turns π every 80 ticks.
       this.shell.f_104204_ = entity.getShellAnimationProgress(partialTicks);
 
       // While charging, the body leans 30 degrees into the charge.
-      this.body.f_104203_ = entity.isCharging() ? 30F * parFloat : 0F;
+      this.body.f_104203_ = entity.isCharging() ? 30F * degToRad : 0F;
    }
 }
