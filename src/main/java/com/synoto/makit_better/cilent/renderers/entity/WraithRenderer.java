@@ -28,7 +28,7 @@ public class WraithRenderer extends MobRenderer<Wraith, WraithModel> {
         if (this.m_5936_(pEntity)) {
             // While m_5936_ holds, yaw wobbles by up to 0.4π, about 1.26 degrees, and the cosine
             // advances 3.25 radians per tick of f_19797_.
-            pRotationYaw += (float) (Math.cos((double) pEntity.f_19797_ * 3.25D) * Math.PI * (double) 0.4F);
+            pRotationYaw += (float) (Math.cos(pEntity.f_19797_ * 3.25D) * Math.PI * 0.4F);
         }
 
         if (!pEntity.m_217003_(Pose.SLEEPING)) {
@@ -42,12 +42,12 @@ public class WraithRenderer extends MobRenderer<Wraith, WraithModel> {
         // Shrink the body while the death animation plays
         if (pEntity.f_20919_ > 0) {
             // The scale drops by 1/18 per tick of f_20919_ and is smoothed by partialTick. At
-            // f_20919_ 9 and partialTick 0.5, f is 1 - 0.5 - 0.028 = 0.472 before Mth.m_14116_.
+            // f_20919_ 9 and partialTick 0.5, scale is 1 - 0.5 - 0.028 = 0.472 before Mth.m_14116_.
             // From f_20919_ 18 on it stays at 0.
-            float f = 1.0F - pEntity.f_20919_ / 18.0F;
-            f -= partialTick / 18.0F;
-            f = Mth.m_14116_(Math.max(0.0F, f));
-            pMatrixStack.m_85841_(f, f, f);
+            float scale = 1.0F - pEntity.f_20919_ / 18.0F;
+            scale -= partialTick / 18.0F;
+            scale = Mth.m_14116_(Math.max(0.0F, scale));
+            pMatrixStack.m_85841_(scale, scale, scale);
         }
 
         if (pEntity.m_21209_()) {
