@@ -44,10 +44,10 @@ public class RiptideLayer extends RenderLayer<HeartOfTitanium, HeartOfTitaniumMo
             // Three rings, each larger, higher and spinning a little faster than the one before.
             for (int i = 0; i < 3; ++i) {
                 poseStack.m_85836_();
-                poseStack.m_252781_(Axis.f_252436_.m_252977_(ageInTicks * (float) (-(45 + i * 5))));
-                float scale = 0.75F * (float) i;
+                poseStack.m_252781_(Axis.f_252436_.m_252977_(ageInTicks * -(45 + i * 5)));
+                float scale = 0.75F * i;
                 poseStack.m_85841_(scale, scale, scale);
-                poseStack.m_252880_(0.0F, -0.2F + 0.6F * (float) i, 0.0F);
+                poseStack.m_252880_(0.0F, -0.2F + 0.6F * i, 0.0F);
                 this.box.m_104301_(poseStack, vertexConsumer, packedLight, OverlayTexture.f_118083_);
                 poseStack.m_85849_();
             }
