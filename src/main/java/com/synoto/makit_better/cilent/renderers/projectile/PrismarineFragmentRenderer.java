@@ -55,16 +55,15 @@ public class PrismarineFragmentRenderer extends EntityRenderer<PrismarineFragmen
         pPoseStack.m_85849_();
         // The chain gets a fresh pose frame from the entity origin.
         pPoseStack.m_85836_();
-        Entity mob = fragment.m_19749_();
+        Entity owner = fragment.m_19749_();
         // Interpolated fragment position, used to turn the owner's world position into an offset
         // relative to this entity.
         float fragmentX = (float) Mth.m_14139_(pPartialTicks, fragment.f_19854_, fragment.m_20185_());
         float fragmentY = (float) Mth.m_14139_(pPartialTicks, fragment.f_19855_, fragment.m_20186_());
         float fragmentZ = (float) Mth.m_14139_(pPartialTicks, fragment.f_19856_, fragment.m_20189_());
         // With no owner, for example before it is synced, no chain is drawn.
-        if (mob != null) {
-            InteractionHand interactionHand = fragment.hand;
-            Vec3 chainVec = getPositionOfPriorMob(mob, pPartialTicks, interactionHand).m_82492_(fragmentX, fragmentY, fragmentZ);
+        if (owner != null) {
+            Vec3 chainVec = getOwnerAttachPosition(owner, pPartialTicks, fragment.hand).m_82492_(fragmentX, fragmentY, fragmentZ);
             // Full-bright light value, so the chain ignores the surrounding light level.
             renderChainCube(chainVec, pPartialTicks, fragment.f_19797_, pPoseStack, pBuffer, 0xF000F0);
         }
@@ -72,7 +71,7 @@ public class PrismarineFragmentRenderer extends EntityRenderer<PrismarineFragmen
     }
 
     // Where the chain attaches to the owner: the hand holding the tide chain for players, the entity position otherwise.
-    private Vec3 getPositionOfPriorMob(Entity entity, float partialTicks, InteractionHand hand) {
+    private Vec3 getOwnerAttachPosition(Entity entity, float partialTicks, InteractionHand hand) {
         double mobX = Mth.m_14139_(partialTicks, entity.f_19854_, entity.m_20185_());
         double mobY = Mth.m_14139_(partialTicks, entity.f_19855_, entity.m_20186_());
         double mobZ = Mth.m_14139_(partialTicks, entity.f_19856_, entity.m_20189_());
@@ -81,29 +80,29 @@ public class PrismarineFragmentRenderer extends EntityRenderer<PrismarineFragmen
             float attackAnim = player.m_21324_(partialTicks);
             float swing = Mth.m_14031_(Mth.m_14116_(attackAnim) * (float) Math.PI);
             float bodyRot = Mth.m_14179_(partialTicks, player.f_20884_, player.f_20883_) * ((float) Math.PI / 180);
-            int i;
+            int side;
             // The hand stored on the fragment sets the side: 1 for the main hand, -1 for the off
             // hand.
             if (hand == InteractionHand.MAIN_HAND) {
-                i = 1;
-            } else i = -1;
+                side = 1;
+            } else side = -1;
             // Holding a tide chain item overrides the stored hand, with the main hand checked
             // first.
             if (player.m_21205_().m_41720_() instanceof TideChainItem) {
-                i = 1;
+                side = 1;
             } else if (player.m_21206_().m_41720_() instanceof TideChainItem) {
-                i = -1;
+                side = -1;
             }
-            double sideOffset = (double) i * 0.35;
+            double sideOffset = side * 0.35;
             // First-person view of the local player: the attach point is projected from the camera
             // near-plane so it lines up with the held item on screen.
             if (this.f_114476_.f_114360_.m_92176_().m_90612_() && entity == Minecraft.m_91087_().f_91074_) {
                 // Scales the hand offset by field of view; at a field of view of 70 this gives
                 // about 13.7.
-                double fovScale = 960.0 / (double) this.f_114476_.f_114360_.m_231837_().m_231551_();
+                double fovScale = 960.0 / this.f_114476_.f_114360_.m_231837_().m_231551_();
                 // 0.92 sideways and -1.2 down in near-plane units, with the side sign taken from
-                // i.
-                Vec3 handOffset = this.f_114476_.f_114358_.m_167684_().m_167695_((float) i * 0.92F, -1.2f);
+                // side.
+                Vec3 handOffset = this.f_114476_.f_114358_.m_167684_().m_167695_(side * 0.92F, -1.2f);
                 handOffset = handOffset.m_82490_(fovScale);
                 handOffset = handOffset.m_82524_(swing * 0.25f);
                 handOffset = handOffset.m_82535_(-swing * 0.35f);
@@ -115,7 +114,7 @@ public class PrismarineFragmentRenderer extends EntityRenderer<PrismarineFragmen
                 // Third-person: 0.35 sideways along the body axis and 0.2 forward, rotated by the
                 // interpolated body yaw.
                 mobX = Mth.m_14139_(partialTicks, player.f_19854_, player.m_20185_()) - Mth.m_14089_(bodyRot) * sideOffset - Mth.m_14031_(bodyRot) * 0.2;
-                mobY = player.f_19855_ + (double) player.m_20192_() + (player.m_20186_() - player.f_19855_) * (double) partialTicks - 0.45;
+                mobY = player.f_19855_ + player.m_20192_() + (player.m_20186_() - player.f_19855_) * partialTicks - 0.45;
                 mobZ = Mth.m_14139_(partialTicks, player.f_19856_, player.m_20189_()) - Mth.m_14031_(bodyRot) * sideOffset + Mth.m_14089_(bodyRot) * 0.2;
                 // Crouching lowers the point less than standing does.
                 height = player.m_6047_() ? -0.1575F : -0.4f;
