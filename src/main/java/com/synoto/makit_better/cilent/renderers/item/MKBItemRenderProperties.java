@@ -73,7 +73,7 @@ public class MKBItemRenderProperties implements IClientItemExtensions {
         }
 
         @Override
-        public void m_108829_(ItemStack stack, ItemDisplayContext camera, PoseStack poseStack, MultiBufferSource buffers, int light, int overlay) {
+        public void m_108829_(ItemStack stack, ItemDisplayContext displayContext, PoseStack poseStack, MultiBufferSource buffers, int light, int overlay) {
             if (stack.m_150930_(MKBItems.SOUL_SHIELD.get())) {
                 poseStack.m_85836_();
                 // Flips Y and Z so the entity-space model, which is built upside down, shows
@@ -97,8 +97,8 @@ public class MKBItemRenderProperties implements IClientItemExtensions {
                 this.titandentModel.m_7695_(poseStack, consumer, light, overlay, 1.0F, 1.0F, 1.0F, 1.0F);
                 // A second pass with an emissive render type draws the glow texture over the base
                 // model at the same pose.
-                VertexConsumer consumer_glow = ItemRenderer.m_115222_(buffers, RenderType.m_110488_(ThrownTitandentRenderer.GLOW_LOCATION), false, stack.m_41790_());
-                this.titandentModel.m_7695_(poseStack, consumer_glow, light, overlay, 1.0F, 1.0F, 1.0F, 1.0F);
+                VertexConsumer glowConsumer = ItemRenderer.m_115222_(buffers, RenderType.m_110488_(ThrownTitandentRenderer.GLOW_LOCATION), false, stack.m_41790_());
+                this.titandentModel.m_7695_(poseStack, glowConsumer, light, overlay, 1.0F, 1.0F, 1.0F, 1.0F);
                 poseStack.m_85849_();
             }else if (CompatHandler.twilightforest && stack.m_150930_(TFCompats.TFItems.FURY_OF_NAGA.get())) {
                 poseStack.m_85836_();

@@ -52,12 +52,12 @@ public class MKBFallingBlockEntityRenderer extends EntityRenderer<MKBFallingBloc
                 // as when the block was placed, so it does not change look while falling.
                 BakedModel bakedmodel = this.dispatcher.m_110910_(blockstate);
                 // Render the block model once per render type it uses, seeded from the start position
-                for (RenderType rt : bakedmodel.getRenderTypes(blockstate, RandomSource.m_216335_(blockstate.m_60726_(mkbFallingBlockEntity.getStartPos())), ModelData.EMPTY))
+                for (RenderType renderType : bakedmodel.getRenderTypes(blockstate, RandomSource.m_216335_(blockstate.m_60726_(mkbFallingBlockEntity.getStartPos())), ModelData.EMPTY))
                     this.dispatcher.m_110937_()
                             .tesselateBlock(level, bakedmodel, blockstate, blockpos, poseStack,
-                                    pBuffer.m_6299_(rt), false, RandomSource.m_216327_(),
+                                    pBuffer.m_6299_(renderType), false, RandomSource.m_216327_(),
                                     blockstate.m_60726_(mkbFallingBlockEntity.getStartPos()),
-                                    OverlayTexture.f_118083_, ModelData.EMPTY, rt);
+                                    OverlayTexture.f_118083_, ModelData.EMPTY, renderType);
                 poseStack.m_85849_();
                 // Called after the pose is popped so name tags and similar draw at the entity's
                 // own origin.

@@ -44,8 +44,8 @@ public class ThrownTitandentRenderer extends EntityRenderer<ThrownTitandent> {
         this.model.m_7695_(pMatrixStack, vertexconsumer, pPackedLight, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
         // The glow texture is drawn a second time over the same model in the same pose, also with
         // glint when foil is set.
-        VertexConsumer vertexconsumer_glow = ItemRenderer.m_115222_(pBuffer, RenderType.m_110488_(GLOW_LOCATION), false, pEntity.isFoil());
-        this.model.m_7695_(pMatrixStack, vertexconsumer_glow, pPackedLight, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
+        VertexConsumer glowConsumer = ItemRenderer.m_115222_(pBuffer, RenderType.m_110488_(GLOW_LOCATION), false, pEntity.isFoil());
+        this.model.m_7695_(pMatrixStack, glowConsumer, pPackedLight, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
         pMatrixStack.m_85849_();
         // The base call comes after the pop so its extras are not rotated with the model.
         super.m_7392_(pEntity, pEntityYaw, pPartialTicks, pMatrixStack, pBuffer, pPackedLight);
