@@ -31,7 +31,7 @@ public class HeartOfTitaniumRenderer extends MobRenderer<HeartOfTitanium, HeartO
     }
 
     @Override
-    public ResourceLocation m_5478_(HeartOfTitanium pEntity) {
+    public ResourceLocation m_5478_(HeartOfTitanium entity) {
         return TEXTURES;
     }
 }

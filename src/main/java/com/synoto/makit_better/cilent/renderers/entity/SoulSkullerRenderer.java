@@ -14,15 +14,15 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 public class SoulSkullerRenderer extends SkeletonRenderer {
     private static final ResourceLocation SOUL_SKULLER_TEXTURE = new ResourceLocation("makit_better", "textures/entity/soul_skuller.png");
 
-    public SoulSkullerRenderer(EntityRendererProvider.Context pContext) {
+    public SoulSkullerRenderer(EntityRendererProvider.Context context) {
         // Reuses vanilla ModelLayers locations, so none of these three layers needs registering in
         // MKBModelLayers.
-        super(pContext, ModelLayers.f_171247_, ModelLayers.f_171248_, ModelLayers.f_171249_);
-        this.f_115290_.add(new SoulSkullerClothingLayer<>(this, pContext.m_174027_()));
+        super(context, ModelLayers.f_171247_, ModelLayers.f_171248_, ModelLayers.f_171249_);
+        this.f_115290_.add(new SoulSkullerClothingLayer<>(this, context.m_174027_()));
     }
 
     @Override
-    public ResourceLocation m_5478_(AbstractSkeleton pEntity) {
+    public ResourceLocation m_5478_(AbstractSkeleton entity) {
         return SOUL_SKULLER_TEXTURE;
     }
 }

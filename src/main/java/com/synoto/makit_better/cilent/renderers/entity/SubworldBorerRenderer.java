@@ -15,12 +15,12 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 public class SubworldBorerRenderer extends SilverfishRenderer {
     private static final ResourceLocation SUBWORLD_BORER_TEXTURE = new ResourceLocation("makit_better", "textures/entity/subworld_borer.png");
 
-    public SubworldBorerRenderer(EntityRendererProvider.Context pContext) {
-        super(pContext);
+    public SubworldBorerRenderer(EntityRendererProvider.Context context) {
+        super(context);
     }
 
     @Override
-    public ResourceLocation m_5478_(Silverfish pEntity) {
+    public ResourceLocation m_5478_(Silverfish entity) {
         return SUBWORLD_BORER_TEXTURE;
     }
 }

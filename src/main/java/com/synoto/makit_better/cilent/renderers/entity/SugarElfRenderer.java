@@ -24,7 +24,7 @@ public class SugarElfRenderer extends MobRenderer<SugarElf, SugarElfModel> {
     }
 
     @Override
-    public ResourceLocation m_5478_(SugarElf pEntity) {
+    public ResourceLocation m_5478_(SugarElf entity) {
         return ELF_TEXTURE;
     }
 }

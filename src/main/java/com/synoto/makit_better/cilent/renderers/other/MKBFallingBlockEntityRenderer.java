@@ -35,7 +35,7 @@ public class MKBFallingBlockEntityRenderer extends EntityRenderer<MKBFallingBloc
     }
 
     @Override
-    public void m_7392_(MKBFallingBlockEntity mkbFallingBlockEntity, float pEntityYaw, float pPartialTick, PoseStack poseStack, MultiBufferSource pBuffer, int pPackedLight) {
+    public void m_7392_(MKBFallingBlockEntity mkbFallingBlockEntity, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
         BlockState blockstate = mkbFallingBlockEntity.getBlockState();
         // Only states that render as a plain block model are drawn; block-entity or invisible
         // shapes draw nothing.
@@ -55,13 +55,13 @@ public class MKBFallingBlockEntityRenderer extends EntityRenderer<MKBFallingBloc
                 for (RenderType renderType : bakedmodel.getRenderTypes(blockstate, RandomSource.m_216335_(blockstate.m_60726_(mkbFallingBlockEntity.getStartPos())), ModelData.EMPTY))
                     this.dispatcher.m_110937_()
                             .tesselateBlock(level, bakedmodel, blockstate, blockpos, poseStack,
-                                    pBuffer.m_6299_(renderType), false, RandomSource.m_216327_(),
+                                    buffer.m_6299_(renderType), false, RandomSource.m_216327_(),
                                     blockstate.m_60726_(mkbFallingBlockEntity.getStartPos()),
                                     OverlayTexture.f_118083_, ModelData.EMPTY, renderType);
                 poseStack.m_85849_();
                 // Called after the pose is popped so name tags and similar draw at the entity's
                 // own origin.
-                super.m_7392_(mkbFallingBlockEntity, pEntityYaw, pPartialTick, poseStack, pBuffer, pPackedLight);
+                super.m_7392_(mkbFallingBlockEntity, entityYaw, partialTicks, poseStack, buffer, packedLight);
             }
         }
     }

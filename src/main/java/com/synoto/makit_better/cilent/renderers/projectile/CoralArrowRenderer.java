@@ -21,7 +21,7 @@ public class CoralArrowRenderer extends ArrowRenderer<CoralArrow> {
     }
 
     @Override
-    public ResourceLocation m_5478_(CoralArrow pEntity) {
+    public ResourceLocation m_5478_(CoralArrow entity) {
         return CORAL_ARROW_TEXTURE;
     }
 

@@ -22,12 +22,12 @@ public class EmptyRenderer<T extends Entity> extends EntityRenderer<T> {
     }
 
     @Override
-    public void m_7392_(T pEntity, float pEntityYaw, float pPartialTicks, PoseStack pPoseStack, MultiBufferSource pBuffer, int pPackedLight) {
+    public void m_7392_(T entity, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
         // Draws nothing, not even the name tag the base renderer would add.
     }
 
     @Override
-    public ResourceLocation m_5478_(T pEntity) {
+    public ResourceLocation m_5478_(T entity) {
         // Never drawn; the block atlas is returned as vanilla's no-op renderer does.
         return TextureAtlas.f_118259_;
     }

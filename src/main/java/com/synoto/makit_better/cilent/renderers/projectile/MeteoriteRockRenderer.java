@@ -31,17 +31,17 @@ public class MeteoriteRockRenderer extends EntityRenderer<MeteoriteRock> {
     }
 
     @Override
-    public void m_7392_(MeteoriteRock pEntity, float pEntityYaw, float pPartialTicks, PoseStack pPoseStack, MultiBufferSource pBuffer, int pPackedLight) {
-        VertexConsumer vertexConsumer = pBuffer.m_6299_(this.model.m_103119_(this.m_5478_(pEntity)));
+    public void m_7392_(MeteoriteRock entity, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
+        VertexConsumer vertexConsumer = buffer.m_6299_(this.model.m_103119_(this.m_5478_(entity)));
         // Full white tint and no overlay, so the texture is drawn unmodified.
-        this.model.m_7695_(pPoseStack, vertexConsumer, pPackedLight, OverlayTexture.f_118083_, 1.0f, 1.0f, 1.0f, 1.0f);
+        this.model.m_7695_(poseStack, vertexConsumer, packedLight, OverlayTexture.f_118083_, 1.0f, 1.0f, 1.0f, 1.0f);
         // The base call runs after the model so name tags and other default extras are drawn on
         // top.
-        super.m_7392_(pEntity, pEntityYaw, pPartialTicks, pPoseStack, pBuffer, pPackedLight);
+        super.m_7392_(entity, entityYaw, partialTicks, poseStack, buffer, packedLight);
     }
 
     @Override
-    public ResourceLocation m_5478_(MeteoriteRock pEntity) {
+    public ResourceLocation m_5478_(MeteoriteRock entity) {
         return METEORITE_ROCK_TEXTURE;
     }
 

@@ -42,32 +42,32 @@ public class PrismarineFragmentRenderer extends EntityRenderer<PrismarineFragmen
     }
 
     @Override
-    public void m_7392_(PrismarineFragment fragment, float pEntityYaw, float pPartialTicks, PoseStack pPoseStack, MultiBufferSource pBuffer, int pPackedLight) {
+    public void m_7392_(PrismarineFragment fragment, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
         // The model is drawn in its own push/pop so its rotations do not leak into the chain drawn
         // afterwards.
-        pPoseStack.m_85836_();
+        poseStack.m_85836_();
         // Yaw is negated in both old and new values so the interpolation stays continuous while
         // matching the model's facing.
-        pPoseStack.m_252781_(Axis.f_252436_.m_252977_(Mth.m_14179_(pPartialTicks, -fragment.renderYRotO, -fragment.getRenderYRot())));
-        pPoseStack.m_252781_(Axis.f_252529_.m_252977_(Mth.m_14179_(pPartialTicks, fragment.renderXRotO, fragment.getRenderXRot())));
-        VertexConsumer vertexConsumer = pBuffer.m_6299_(this.model.m_103119_(this.m_5478_(fragment)));
-        this.model.m_7695_(pPoseStack, vertexConsumer, pPackedLight, OverlayTexture.f_118083_, 1.0f, 1.0f, 1.0f, 1.0f);
-        pPoseStack.m_85849_();
+        poseStack.m_252781_(Axis.f_252436_.m_252977_(Mth.m_14179_(partialTicks, -fragment.renderYRotO, -fragment.getRenderYRot())));
+        poseStack.m_252781_(Axis.f_252529_.m_252977_(Mth.m_14179_(partialTicks, fragment.renderXRotO, fragment.getRenderXRot())));
+        VertexConsumer vertexConsumer = buffer.m_6299_(this.model.m_103119_(this.m_5478_(fragment)));
+        this.model.m_7695_(poseStack, vertexConsumer, packedLight, OverlayTexture.f_118083_, 1.0f, 1.0f, 1.0f, 1.0f);
+        poseStack.m_85849_();
         // The chain gets a fresh pose frame from the entity origin.
-        pPoseStack.m_85836_();
+        poseStack.m_85836_();
         Entity owner = fragment.m_19749_();
         // Interpolated fragment position, used to turn the owner's world position into an offset
         // relative to this entity.
-        float fragmentX = (float) Mth.m_14139_(pPartialTicks, fragment.f_19854_, fragment.m_20185_());
-        float fragmentY = (float) Mth.m_14139_(pPartialTicks, fragment.f_19855_, fragment.m_20186_());
-        float fragmentZ = (float) Mth.m_14139_(pPartialTicks, fragment.f_19856_, fragment.m_20189_());
+        float fragmentX = (float) Mth.m_14139_(partialTicks, fragment.f_19854_, fragment.m_20185_());
+        float fragmentY = (float) Mth.m_14139_(partialTicks, fragment.f_19855_, fragment.m_20186_());
+        float fragmentZ = (float) Mth.m_14139_(partialTicks, fragment.f_19856_, fragment.m_20189_());
         // With no owner, for example before it is synced, no chain is drawn.
         if (owner != null) {
-            Vec3 chainVec = getOwnerAttachPosition(owner, pPartialTicks, fragment.hand).m_82492_(fragmentX, fragmentY, fragmentZ);
+            Vec3 chainVec = getOwnerAttachPosition(owner, partialTicks, fragment.hand).m_82492_(fragmentX, fragmentY, fragmentZ);
             // Full-bright light value, so the chain ignores the surrounding light level.
-            renderChainCube(chainVec, pPartialTicks, fragment.f_19797_, pPoseStack, pBuffer, 0xF000F0);
+            renderChainCube(chainVec, partialTicks, fragment.f_19797_, poseStack, buffer, 0xF000F0);
         }
-        pPoseStack.m_85849_();
+        poseStack.m_85849_();
     }
 
     // Where the chain attaches to the owner: the hand holding the tide chain for players, the entity position otherwise.
@@ -195,7 +195,7 @@ public class PrismarineFragmentRenderer extends EntityRenderer<PrismarineFragmen
     }
 
     @Override
-    public ResourceLocation m_5478_(PrismarineFragment pEntity) {
+    public ResourceLocation m_5478_(PrismarineFragment entity) {
         return PRISMARINE_FRAGMENT_TEXTURE;
     }
 

@@ -21,7 +21,7 @@ public class RoseArrowRenderer extends ArrowRenderer<RoseArrow> {
     }
 
     @Override
-    public ResourceLocation m_5478_(RoseArrow pEntity) {
+    public ResourceLocation m_5478_(RoseArrow entity) {
         return ROSE_ARROW_TEXTURE;
     }
 

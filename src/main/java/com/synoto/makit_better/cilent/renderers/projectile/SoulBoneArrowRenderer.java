@@ -21,7 +21,7 @@ public class SoulBoneArrowRenderer extends ArrowRenderer<SoulBoneArrow> {
     }
 
     @Override
-    public ResourceLocation m_5478_(SoulBoneArrow pEntity) {
+    public ResourceLocation m_5478_(SoulBoneArrow entity) {
         return SOUL_BONE_ARROW_TEXTURE;
     }
 

@@ -33,26 +33,26 @@ public class ThrownTitandentRenderer extends EntityRenderer<ThrownTitandent> {
     }
 
     @Override
-    public void m_7392_(ThrownTitandent pEntity, float pEntityYaw, float pPartialTicks, PoseStack pMatrixStack, MultiBufferSource pBuffer, int pPackedLight) {
-        pMatrixStack.m_85836_();
+    public void m_7392_(ThrownTitandent entity, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
+        poseStack.m_85836_();
         // Interpolated yaw minus 90 and pitch plus 90 align the model's long axis with the flight
         // direction.
-        pMatrixStack.m_252781_(Axis.f_252436_.m_252977_(Mth.m_14179_(pPartialTicks, pEntity.f_19859_, pEntity.m_146908_()) - 90.0F));
-        pMatrixStack.m_252781_(Axis.f_252403_.m_252977_(Mth.m_14179_(pPartialTicks, pEntity.f_19860_, pEntity.m_146909_()) + 90.0F));
+        poseStack.m_252781_(Axis.f_252436_.m_252977_(Mth.m_14179_(partialTicks, entity.f_19859_, entity.m_146908_()) - 90.0F));
+        poseStack.m_252781_(Axis.f_252403_.m_252977_(Mth.m_14179_(partialTicks, entity.f_19860_, entity.m_146909_()) + 90.0F));
         // The foil buffer adds the enchantment glint when the entity reports foil.
-        VertexConsumer vertexconsumer = ItemRenderer.m_115222_(pBuffer, this.model.m_103119_(this.m_5478_(pEntity)), false, pEntity.isFoil());
-        this.model.m_7695_(pMatrixStack, vertexconsumer, pPackedLight, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
+        VertexConsumer vertexconsumer = ItemRenderer.m_115222_(buffer, this.model.m_103119_(this.m_5478_(entity)), false, entity.isFoil());
+        this.model.m_7695_(poseStack, vertexconsumer, packedLight, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
         // The glow texture is drawn a second time over the same model in the same pose, also with
         // glint when foil is set.
-        VertexConsumer glowConsumer = ItemRenderer.m_115222_(pBuffer, RenderType.m_110488_(GLOW_LOCATION), false, pEntity.isFoil());
-        this.model.m_7695_(pMatrixStack, glowConsumer, pPackedLight, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
-        pMatrixStack.m_85849_();
+        VertexConsumer glowConsumer = ItemRenderer.m_115222_(buffer, RenderType.m_110488_(GLOW_LOCATION), false, entity.isFoil());
+        this.model.m_7695_(poseStack, glowConsumer, packedLight, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
+        poseStack.m_85849_();
         // The base call comes after the pop so its extras are not rotated with the model.
-        super.m_7392_(pEntity, pEntityYaw, pPartialTicks, pMatrixStack, pBuffer, pPackedLight);
+        super.m_7392_(entity, entityYaw, partialTicks, poseStack, buffer, packedLight);
     }
 
     @Override
-    public ResourceLocation m_5478_(ThrownTitandent pEntity) {
+    public ResourceLocation m_5478_(ThrownTitandent entity) {
         return TITANDENT_LOCATION;
     }
 }

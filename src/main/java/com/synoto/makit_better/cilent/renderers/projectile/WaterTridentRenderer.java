@@ -32,23 +32,23 @@ public class WaterTridentRenderer extends EntityRenderer<WaterTrident> {
     }
 
     @Override
-    public void m_7392_(WaterTrident pEntity, float pEntityYaw, float pPartialTicks, PoseStack pMatrixStack, MultiBufferSource pBuffer, int pPackedLight) {
-        pMatrixStack.m_85836_();
+    public void m_7392_(WaterTrident entity, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
+        poseStack.m_85836_();
         // The same yaw and pitch offsets as the vanilla trident, so the model points along its
         // flight path.
-        pMatrixStack.m_252781_(Axis.f_252436_.m_252977_(Mth.m_14179_(pPartialTicks, pEntity.f_19859_, pEntity.m_146908_()) - 90.0F));
-        pMatrixStack.m_252781_(Axis.f_252403_.m_252977_(Mth.m_14179_(pPartialTicks, pEntity.f_19860_, pEntity.m_146909_()) + 90.0F));
+        poseStack.m_252781_(Axis.f_252436_.m_252977_(Mth.m_14179_(partialTicks, entity.f_19859_, entity.m_146908_()) - 90.0F));
+        poseStack.m_252781_(Axis.f_252403_.m_252977_(Mth.m_14179_(partialTicks, entity.f_19860_, entity.m_146909_()) + 90.0F));
         // Built directly from the texture, so the texture method below does not affect this draw.
-        VertexConsumer vertexconsumer = pBuffer.m_6299_(RenderType.m_110473_(WATER_TRIDENT_LOCATION));
-        this.model.m_7695_(pMatrixStack, vertexconsumer, pPackedLight, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
-        pMatrixStack.m_85849_();
+        VertexConsumer vertexconsumer = buffer.m_6299_(RenderType.m_110473_(WATER_TRIDENT_LOCATION));
+        this.model.m_7695_(poseStack, vertexconsumer, packedLight, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
+        poseStack.m_85849_();
         // The base render runs outside the rotated frame so default extras use the entity's own
         // pose.
-        super.m_7392_(pEntity, pEntityYaw, pPartialTicks, pMatrixStack, pBuffer, pPackedLight);
+        super.m_7392_(entity, entityYaw, partialTicks, poseStack, buffer, packedLight);
     }
 
     @Override
-    public ResourceLocation m_5478_(WaterTrident pEntity) {
+    public ResourceLocation m_5478_(WaterTrident entity) {
         return WATER_TRIDENT_LOCATION;
     }
 
