@@ -24,16 +24,16 @@ public class HeartOfTitaniumLayer extends RenderLayer<HeartOfTitanium, HeartOfTi
      */
     private final HeartOfTitaniumModel layerModel = new HeartOfTitaniumModel(0.4f);
 
-    public HeartOfTitaniumLayer(RenderLayerParent<HeartOfTitanium, HeartOfTitaniumModel> render) {
-        super(render);
+    public HeartOfTitaniumLayer(RenderLayerParent<HeartOfTitanium, HeartOfTitaniumModel> renderer) {
+        super(renderer);
     }
 
     @Override
-    public void m_6494_(PoseStack matrixStackIn, MultiBufferSource bufferIn, int packedLightIn, HeartOfTitanium entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
+    public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, HeartOfTitanium entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
         // Copies the parent model's pose and animation into the layer model, then renders it
         // untinted (all colour factors 1.0).
         m_117359_(
-                this.m_117386_(), layerModel, texture, matrixStackIn, bufferIn, packedLightIn, entity,
+                this.m_117386_(), layerModel, texture, poseStack, bufferSource, packedLight, entity,
                 limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, partialTicks, 1.0F, 1.0F, 1.0F
         );
     }

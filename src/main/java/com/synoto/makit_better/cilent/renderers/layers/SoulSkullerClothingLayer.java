@@ -31,11 +31,11 @@ public class SoulSkullerClothingLayer<T extends Mob & RangedAttackMob, M extends
     }
 
     @Override
-    public void m_6494_(PoseStack poseStack, MultiBufferSource source, int packedLightIn, T entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
+    public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, T entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
         // Parent pose is copied first, so the overlay follows the body's animation; colour stays
         // white.
         m_117359_(this.m_117386_(), layerModel, SOUL_SKULLER_CLOTHES_LOCATION, poseStack,
-                source, packedLightIn, entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, partialTicks,
+                bufferSource, packedLight, entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, partialTicks,
                 1.0F, 1.0F, 1.0F);
     }
 }
