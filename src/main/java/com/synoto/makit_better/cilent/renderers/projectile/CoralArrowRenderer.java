@@ -14,18 +14,15 @@ import net.minecraftforge.api.distmarker.OnlyIn;
  */
 @OnlyIn(Dist.CLIENT)
 public class CoralArrowRenderer extends ArrowRenderer<CoralArrow> {
-    /**
-     * The constant is named for the rose arrow but points at the coral arrow texture.
-     */
-    private static final ResourceLocation ROSE_ARROW_TEXTURE = new ResourceLocation("makit_better", "textures/entity/projectiles/coral_arrow.png");
+    private static final ResourceLocation CORAL_ARROW_TEXTURE = new ResourceLocation("makit_better", "textures/entity/projectiles/coral_arrow.png");
 
     public CoralArrowRenderer(EntityRendererProvider.Context context) {
         super(context);
     }
 
     @Override
-    public ResourceLocation m_5478_(CoralArrow pEntity) {
-        return ROSE_ARROW_TEXTURE;
+    public ResourceLocation m_5478_(CoralArrow entity) {
+        return CORAL_ARROW_TEXTURE;
     }
 
 }
