@@ -18,7 +18,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.Projectile;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.Level;
@@ -81,17 +80,17 @@ public class CherryFanItem extends PeacockFanItem {
         } else {
             if (player.m_21255_()) {
                 Vec3 look = player.m_20154_();
-                Vec3 lookVec = player.m_20184_();
+                Vec3 motion = player.m_20184_();
                 // This adds 0.16 times the look vector, plus half the gap between twice the look
                 // vector and the current motion, plus 0.6 upward. Looking along +x at rest, the
                 // added motion is (1.16, 0.6, 0).
-                player.m_20256_(lookVec.m_82520_(look.m_7096_() * 0.16 + (look.m_7096_() * 2.0 - lookVec.m_7096_()) * 0.5, look.m_7098_() * 0.16 + (look.m_7098_() * 2.0 - lookVec.m_7098_()) * 0.5 + 0.6, look.m_7094_() * 0.16 + (look.m_7094_() * 2.0 - lookVec.m_7094_()) * 0.5));
+                player.m_20256_(motion.m_82520_(look.m_7096_() * 0.16 + (look.m_7096_() * 2.0 - motion.m_7096_()) * 0.5, look.m_7098_() * 0.16 + (look.m_7098_() * 2.0 - motion.m_7098_()) * 0.5 + 0.6, look.m_7094_() * 0.16 + (look.m_7094_() * 2.0 - motion.m_7094_()) * 0.5));
             }
 
             if (shouldFall) {
-                Vec3 vec3 = player.m_20184_();
+                Vec3 motion = player.m_20184_();
                 // Horizontal motion is scaled by 1.5 and vertical motion is replaced by 1.6.
-                player.m_20334_(vec3.m_7096_() * 1.5, 1.6, vec3.m_7094_() * 1.5);
+                player.m_20334_(motion.m_7096_() * 1.5, 1.6, motion.m_7094_() * 1.5);
             } else {
                 // This box is nearer and smaller than the server's effect box (1.5 and 2 against
                 // 3.5 and 3). Particles therefore only hint at the area affected.
@@ -130,7 +129,6 @@ public class CherryFanItem extends PeacockFanItem {
     private int fanEntitiesInAABB(Level world, Player player, AABB fanBox) {
         // Every moved entity gets the same velocity, the look vector scaled by 2.
         Vec3 moveVec = player.m_20154_().m_82490_(2.0D);
-        Item fan = this;
         int fannedEntities = 0;
         Iterator<Entity> entities = world.m_45976_(Entity.class, fanBox).iterator();
 
@@ -151,7 +149,7 @@ public class CherryFanItem extends PeacockFanItem {
                 if (pushedPlayer != player && !pushedPlayer.m_6144_()) {
                     TFPacketHandler.CHANNEL.send(PacketDistributor.PLAYER.with(() -> pushedPlayer),
                             new ThrowPlayerPacket(moveVec.m_7096_(), moveVec.m_7098_(), moveVec.m_7094_()));
-                    player.m_36335_().m_41524_(fan, 40);
+                    player.m_36335_().m_41524_(this, 40);
                     fannedEntities += 2;
                 }
             }
@@ -161,15 +159,15 @@ public class CherryFanItem extends PeacockFanItem {
     }
 
     private int fanBlocksInAABB(Level world, AABB box, Player player) {
-        int fan = 0;
+        int fannedBlocks = 0;
 
         BlockPos pos;
         // Every block position in the box is visited, but only destroyed flowers add to the score.
-        for (Iterator<BlockPos> blocks = WorldUtil.getAllInBB(box).iterator(); blocks.hasNext(); fan += this.fanBlock(world, pos, player)) {
+        for (Iterator<BlockPos> blocks = WorldUtil.getAllInBB(box).iterator(); blocks.hasNext(); fannedBlocks += this.fanBlock(world, pos, player)) {
             pos = blocks.next();
         }
 
-        return fan;
+        return fannedBlocks;
     }
 
     private int fanBlock(Level world, BlockPos pos, Player player) {
