@@ -115,7 +115,7 @@ public class CurseOfCindersItem extends LampOfCindersItem implements Vanishable 
                     //额外CD
                     if (livingEntity instanceof Player player) player.m_36335_().m_41524_(stack.m_41720_(), 200);
 
-                    stack.m_41622_(useTime / 10, livingEntity, consumer -> consumer.m_21190_(livingEntity.m_7655_()));
+                    stack.m_41622_(useTime / 10, livingEntity, owner -> owner.m_21190_(livingEntity.m_7655_()));
                     livingEntity.m_5810_();
                 }
         super.m_5929_(world, livingEntity, stack, timeLeft);
@@ -125,7 +125,7 @@ public class CurseOfCindersItem extends LampOfCindersItem implements Vanishable 
     public void m_5551_(ItemStack stack, Level world, LivingEntity living, int timeLeft) {
         // Same count as while held; a release at 45 ticks costs 4 durability (45 / 10).
         int useTime = this.m_8105_(stack) - timeLeft;
-        stack.m_41622_(useTime / 10, living, consumer -> consumer.m_21190_(living.m_7655_()));
+        stack.m_41622_(useTime / 10, living, owner -> owner.m_21190_(living.m_7655_()));
         // A release within 20 ticks only costs durability and gives no burst.
         if (useTime <= 20) {
         }
