@@ -124,12 +124,12 @@ public class FuryOfNagaItem extends ShieldItem {
 
                     // The capability keeps the charge state for 16 ticks with 5 damage; it may be
                     // missing, hence the null check.
-                    NagaChargeCapability.INagaChargeCapability ChargeCapability = MKBCapabilities.getCapability(player, MKBCapabilities.NAGA_CHARGE);
-                    if (ChargeCapability != null) {
-                        ChargeCapability.setCharge(true);
-                        ChargeCapability.setChargeTime(16);
-                        ChargeCapability.setTimer(16);
-                        ChargeCapability.setdamage(5F);
+                    NagaChargeCapability.INagaChargeCapability chargeCapability = MKBCapabilities.getCapability(player, MKBCapabilities.NAGA_CHARGE);
+                    if (chargeCapability != null) {
+                        chargeCapability.setCharge(true);
+                        chargeCapability.setChargeTime(16);
+                        chargeCapability.setTimer(16);
+                        chargeCapability.setdamage(5F);
                     }
                 }
             }
@@ -153,8 +153,8 @@ public class FuryOfNagaItem extends ShieldItem {
     }
 
     private void disableCharge(LivingEntity entity) {
-        NagaChargeCapability.INagaChargeCapability ChargeCapability = MKBCapabilities.getCapability(entity, MKBCapabilities.NAGA_CHARGE);
-        if (ChargeCapability != null )ChargeCapability.setCharge(false);
+        NagaChargeCapability.INagaChargeCapability chargeCapability = MKBCapabilities.getCapability(entity, MKBCapabilities.NAGA_CHARGE);
+        if (chargeCapability != null )chargeCapability.setCharge(false);
         entity.getPersistentData().m_128379_("NagaChargeReady", true);
     }
 
@@ -162,7 +162,7 @@ public class FuryOfNagaItem extends ShieldItem {
      * Linear up to 25 ticks and then capped; a count of 10 gives 0.4. The stack is not used.
      */
     private static float getPowerForTime(int itemCharge, ItemStack stack) {
-        float charge = (float)itemCharge / 25.0F;
+        float charge = itemCharge / 25.0F;
         charge = Math.min(charge, 1.0F);
         return charge;
     }
