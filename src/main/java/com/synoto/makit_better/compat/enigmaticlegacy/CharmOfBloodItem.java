@@ -83,12 +83,12 @@ public class CharmOfBloodItem extends ItemBaseCurio {
                         for (int i = 0; i < 64; ++i) {
                             // Each particle gets a random direction on a sphere (theta around, phi
                             // from -90 to 90 degrees) and a speed between 0.2 and 0.7.
-                            double range = level.f_46441_.m_188501_() / 2 + 0.2;
+                            double speed = level.f_46441_.m_188501_() / 2 + 0.2;
                             double theta = level.f_46441_.m_188501_() * 2 * Math.PI;
                             double phi = (level.f_46441_.m_188501_() - 0.5f) * Math.PI;
-                            double dx = Math.cos(theta) * Math.cos(phi) * range;
-                            double dy = Math.sin(phi) * range;
-                            double dz = Math.sin(theta) * Math.cos(phi) * range;
+                            double dx = Math.cos(theta) * Math.cos(phi) * speed;
+                            double dy = Math.sin(phi) * speed;
+                            double dz = Math.sin(theta) * Math.cos(phi) * speed;
                             level.m_7106_(MKBParticleTypes.BLOOD_DUST.get(), player.m_20185_(), player.m_20227_(0.5D), player.m_20189_(), dx, dy, dz);
                         }
                     } else {
@@ -99,18 +99,18 @@ public class CharmOfBloodItem extends ItemBaseCurio {
                             if (target.m_20147_()) {
                                 continue;
                             }
-                            double distance = target.m_20280_(player);
+                            double distanceSq = target.m_20280_(player);
                             // Clamping the distance to at least 1 stops the push from blowing up
                             // when the target stands on the player, since the push is divided by
                             // this value.
-                            distance = Math.max(distance, 1);
+                            distanceSq = Math.max(distanceSq, 1);
                             if (target instanceof LivingEntity) {
                                 Vec3 delta = target.m_20318_(0).m_82546_(player.m_20318_(0));
                                 delta = delta.m_82490_(1.6f);
                                 // The push falls off with squared distance and is weaker on the
                                 // vertical; a target 2 blocks away on x (distance 4) gets 3.2 / 4
                                 // = 0.8.
-                                target.m_5997_(delta.f_82479_ / distance, delta.f_82480_ / distance / 1.5D, delta.f_82481_ / distance);
+                                target.m_5997_(delta.f_82479_ / distanceSq, delta.f_82480_ / distanceSq / 1.5D, delta.f_82481_ / distanceSq);
                             }
                         }
                     }
