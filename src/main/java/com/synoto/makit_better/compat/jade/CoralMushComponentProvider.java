@@ -7,7 +7,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.phys.Vec2;
 
 import org.jetbrains.annotations.NotNull;
@@ -31,9 +30,9 @@ public class CoralMushComponentProvider implements IBlockComponentProvider, ISer
     public void appendServerData(CompoundTag compoundTag, BlockAccessor blockAccessor) {
         // The data provider is registered only for CoralMushBlockEntity, so this cast holds for
         // every accessor passed here.
-        CoralMushBlockEntity coralMushBlock = (CoralMushBlockEntity) blockAccessor.getBlockEntity();
-        compoundTag.m_128405_("Progress", coralMushBlock.progress);
-        compoundTag.m_128405_("Time", coralMushBlock.time);
+        CoralMushBlockEntity coralMush = (CoralMushBlockEntity) blockAccessor.getBlockEntity();
+        compoundTag.m_128405_("Progress", coralMush.progress);
+        compoundTag.m_128405_("Time", coralMush.time);
     }
 
     @Override
@@ -54,7 +53,7 @@ public class CoralMushComponentProvider implements IBlockComponentProvider, ISer
             int progress = serverData.m_128451_("Progress") / 20;
             int time = serverData.m_128451_("Time") / 20;
             IElementHelper elements = iTooltip.getElementHelper();
-            IElement icon = elements.item(new ItemStack((ItemLike) MKBItems.CORAL_STAR.get()), 0.5f).size(new Vec2(10, 10)).translate(new Vec2(0, -1));
+            IElement icon = elements.item(new ItemStack(MKBItems.CORAL_STAR.get()), 0.5f).size(new Vec2(10, 10)).translate(new Vec2(0, -1));
             icon.message(null);
             iTooltip.add(icon);
             iTooltip.append(Component.m_237110_("block.makit_better.coral_mush_block.tooltip",

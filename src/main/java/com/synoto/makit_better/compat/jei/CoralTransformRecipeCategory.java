@@ -21,7 +21,6 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 
 public class CoralTransformRecipeCategory implements IRecipeCategory<CoralTransformRecipe> {
     private static final ResourceLocation GUI_TEXTURE
@@ -35,7 +34,7 @@ public class CoralTransformRecipeCategory implements IRecipeCategory<CoralTransf
         // The background is the 120x58 region at the texture's top-left corner. The arrow sprite
         // sits beside it at u=120.
         this.background = guiHelper.createDrawable(GUI_TEXTURE, 0, 0, 120, 58);
-        this.icon = guiHelper.createDrawableItemStack(new ItemStack((ItemLike) MKBBlocks.CORAL_MUSH_BLOCK.get()));
+        this.icon = guiHelper.createDrawableItemStack(new ItemStack(MKBBlocks.CORAL_MUSH_BLOCK.get()));
         // The arrow fills from the left over a 360-tick cycle, which is 18 seconds at 20 ticks per
         // second.
         this.arrow = guiHelper.drawableBuilder(GUI_TEXTURE, 120, 0, 20, 16).buildAnimated(360, IDrawableAnimated.StartDirection.LEFT, false);
@@ -73,12 +72,12 @@ public class CoralTransformRecipeCategory implements IRecipeCategory<CoralTransf
         // The hover area is exactly the arrow's rectangle.
         if (MKBJEIPlugin.isCursorInsideBounds(52, 20, 20, 16, mouseX, mouseY)) {
             List<Component> tooltipStrings = new ArrayList<>();
-            int cookTime = recipe.getTransformTime();
+            int transformTime = recipe.getTransformTime();
             // A time of zero or less adds no line, so the returned list can be empty even while
             // hovering.
-            if (cookTime > 0) {
+            if (transformTime > 0) {
                 // This converts ticks to whole seconds with truncation, so 250 ticks shows 12.
-                int time = cookTime / 20;
+                int time = transformTime / 20;
                 tooltipStrings.add(Component.m_237110_("gui.makit_better.coral_transform.jei_category.time", time));
             }
             return tooltipStrings;

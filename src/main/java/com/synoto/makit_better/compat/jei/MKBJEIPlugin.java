@@ -22,7 +22,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeManager;
-import net.minecraft.world.level.ItemLike;
 
 @JeiPlugin
 public class MKBJEIPlugin implements IModPlugin {
@@ -46,13 +45,13 @@ public class MKBJEIPlugin implements IModPlugin {
     public void registerRecipeCatalysts(IRecipeCatalystRegistration registration) {
         // The mush block item marks where coral transform recipes happen. The titanium anvil is
         // added to the anvil recipe type JEI already provides.
-        registration.addRecipeCatalyst(new ItemStack((ItemLike) MKBBlocks.CORAL_MUSH_BLOCK.get()), CORAL_TRANSFORM_TYPE);
-        registration.addRecipeCatalyst(new ItemStack((ItemLike) MKBBlocks.TITANIUM_ANVIL.get()), RecipeTypes.ANVIL);
+        registration.addRecipeCatalyst(new ItemStack(MKBBlocks.CORAL_MUSH_BLOCK.get()), CORAL_TRANSFORM_TYPE);
+        registration.addRecipeCatalyst(new ItemStack(MKBBlocks.TITANIUM_ANVIL.get()), RecipeTypes.ANVIL);
     }
 
     @Override
     public void registerRecipes(IRecipeRegistration registration) {
-        registration.addIngredientInfo(new ItemStack((ItemLike) MKBItems.BIO_TITANIUM_UPGRADE_SMITHING_TEMPLATE.get()), VanillaTypes.ITEM_STACK, Component.m_237115_("gui.makit_better.bio_titanium_template.desc"));
+        registration.addIngredientInfo(new ItemStack(MKBItems.BIO_TITANIUM_UPGRADE_SMITHING_TEMPLATE.get()), VanillaTypes.ITEM_STACK, Component.m_237115_("gui.makit_better.bio_titanium_template.desc"));
         // The recipe manager is reached through a field of the client instance. requireNonNull
         // throws here if that field is null when JEI registers recipes.
         RecipeManager manager = Objects.requireNonNull(Minecraft.m_91087_().f_91073_).m_7465_();
