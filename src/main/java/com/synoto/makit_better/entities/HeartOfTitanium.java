@@ -21,7 +21,6 @@ import java.util.Map;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
@@ -33,7 +32,6 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.util.Mth;
 import net.minecraft.world.BossEvent;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
@@ -269,11 +267,11 @@ implements RangedAttackMob {
                 if (!this.m_9236_().m_8055_(monster.m_20183_()).m_60815_()) {
                     monster.m_21561_(true);
                     monster.m_6710_(this.m_5448_());
-                    monster.m_7292_(new MobEffectInstance((MobEffect)MKBEffects.TIATANIZING.get(), 600, 1));
+                    monster.m_7292_(new MobEffectInstance(MKBEffects.TIATANIZING.get(), 600, 1));
                     monster.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 600, 1));
                     monster.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 600, 1));
-                    this.m_9236_().m_7106_((ParticleOptions)ParticleTypes.f_123813_, monster.m_20185_(), monster.m_20186_(), monster.m_20189_(), 0.0, 0.0, 0.0);
-                    this.m_9236_().m_7967_((Entity)monster);
+                    this.m_9236_().m_7106_(ParticleTypes.f_123813_, monster.m_20185_(), monster.m_20186_(), monster.m_20189_(), 0.0, 0.0, 0.0);
+                    this.m_9236_().m_7967_(monster);
                 }
             }
             if (this.getAnimationTick() >= 10) {
@@ -309,7 +307,7 @@ implements RangedAttackMob {
                 if (target != null && (this.getAnimationTick() - 6) % (this.activated ? 6 : 8) == 0) {
                     this.performingDirectAttack(target);
                     if (target instanceof Player && this.m_20270_(target) <= 4.0 && target.m_21254_()) {
-                        EntityUtils.disableShield((LivingEntity)target, 20);
+                        EntityUtils.disableShield(target, 20);
                     }
                     this.randomPosBuild();
                 }
@@ -341,7 +339,7 @@ implements RangedAttackMob {
         // server.
         this.activated = this.getActivated();
         if (this.activated) {
-            this.m_7292_(new MobEffectInstance((MobEffect)MKBEffects.TIATANIZING.get(), 20, 0, false, false));
+            this.m_7292_(new MobEffectInstance(MKBEffects.TIATANIZING.get(), 20, 0, false, false));
             this.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 20, 0, false, false));
         }
         LivingEntity target = this.m_5448_();
@@ -414,7 +412,7 @@ implements RangedAttackMob {
         }
         // The boss is weakened whenever it or its target is out of water.
         if (!this.m_20069_() || target != null && !target.m_20069_()) {
-            this.m_7292_(new MobEffectInstance((MobEffect)MKBEffects.TIATANIZING.get(), 160, 1));
+            this.m_7292_(new MobEffectInstance(MKBEffects.TIATANIZING.get(), 160, 1));
             this.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 160, 1));
         }
     }
@@ -461,7 +459,7 @@ implements RangedAttackMob {
             LightningBolt lightning = EntityType.f_20465_.m_20615_(this.m_9236_());
             if (lightning != null) {
                 lightning.m_20219_(Vec3.m_82539_(target.m_20183_()));
-                this.m_9236_().m_7967_((Entity)lightning);
+                this.m_9236_().m_7967_(lightning);
             }
             if (target.m_20096_()) {
                 target.m_20256_(target.m_20184_().m_82520_(0.0, 1.0, 0.0));
@@ -469,7 +467,7 @@ implements RangedAttackMob {
                 target.m_20256_(target.m_20184_().m_82520_(0.0, 0.8, 0.0));
             }
             if (target instanceof Player && target.m_21254_()) {
-                EntityUtils.disableShield((LivingEntity)target, 100);
+                EntityUtils.disableShield(target, 100);
             }
             // Each nearby drowned is consumed to heal the boss by 5 × HOTHealAbility + 1.
             if (!(target instanceof Drowned)) continue;
@@ -486,7 +484,7 @@ implements RangedAttackMob {
             double Vx = Math.cos(Xrot) * Math.cos(Dangle);
             double Vy = Math.sin(Dangle);
             double Vz = Math.sin(Xrot) * Math.cos(Dangle);
-            this.m_9236_().m_7106_((ParticleOptions)ParticleTypes.f_123745_, this.m_20185_(), this.m_20227_(0.800000011920929), this.m_20189_(), Vx, Vy, Vz);
+            this.m_9236_().m_7106_(ParticleTypes.f_123745_, this.m_20185_(), this.m_20227_(0.800000011920929), this.m_20189_(), Vx, Vy, Vz);
         }
     }
 
@@ -503,7 +501,7 @@ implements RangedAttackMob {
         }
         List<LivingEntity> entitiesHit = this.getNearByLivingEntities(range, height, range, range);
         for (LivingEntity target : entitiesHit) {
-            float entityHitAngle = (float)this.getAngleBetweenEntities((Entity)this, (Entity)target);
+            float entityHitAngle = (float)this.getAngleBetweenEntities(this, target);
             // This maps the previous yaw into the same 0 to 360 frame as the hit angle, so the two
             // can be subtracted.
             float entityAttackingAngle = (this.f_19859_ % 360.0f) - 180.0f;
@@ -514,7 +512,7 @@ implements RangedAttackMob {
                 entityAttackingAngle += 360.0f;
             }
             float entityRelativeAngle = entityHitAngle - entityAttackingAngle;
-            float entityHitDistance = this.m_20270_((Entity)target);
+            float entityHitDistance = this.m_20270_(target);
             // A target is hit when it is within range and inside ±arc/2 of facing. The 360 - arc/2
             // branches handle the wrap-around near 0 and 360 degrees.
             if (!(entityHitDistance <= range && entityRelativeAngle <= arc / 2.0f && entityRelativeAngle >= -arc / 2.0f || entityRelativeAngle >= 360.0f - arc / 2.0f) && entityRelativeAngle > -360.0f + arc / 2.0f || target.m_20147_()) continue;
@@ -524,9 +522,9 @@ implements RangedAttackMob {
             if (target instanceof Monster) {
                 dmg += target.m_21233_() * healthPercentDamage * 1.5f;
             }
-            boolean hurt = target.m_6469_(this.m_269291_().m_269333_((LivingEntity)this), dmg);
+            boolean hurt = target.m_6469_(this.m_269291_().m_269333_(this), dmg);
             if (target instanceof Player && target.m_21254_() && shieldBreakTicks > 0) {
-                EntityUtils.disableShield((LivingEntity)target, shieldBreakTicks);
+                EntityUtils.disableShield(target, shieldBreakTicks);
             }
             // Knock-up applies only when the hit landed, and it is reduced by knockback
             // resistance; full resistance gives none.
@@ -545,7 +543,7 @@ implements RangedAttackMob {
                 double x = this.m_20185_() + range * Math.sin(Yrot + angleTrue) + this.middleRandom(0.3);
                 double y = this.m_20227_(0.55) + this.middleRandom(0.3);
                 double z = this.m_20189_() + range * Math.cos(Yrot + angleTrue) + this.middleRandom(0.3);
-                this.m_9236_().m_7106_((ParticleOptions)MKBParticleTypes.BUBBLE.get(), x, y, z, this.middleRandom(0.2), this.middleRandom(0.2), this.middleRandom(0.2));
+                this.m_9236_().m_7106_(MKBParticleTypes.BUBBLE.get(), x, y, z, this.middleRandom(0.2), this.middleRandom(0.2), this.middleRandom(0.2));
             }
         }
     }
@@ -559,9 +557,9 @@ implements RangedAttackMob {
                 double x = this.m_20185_() + move.f_82479_ * (double)j / 5.0 + this.middleRandom((double)this.m_20205_() * 2.0);
                 double y = this.m_20227_(0.4) + move.f_82480_ * (double)j / 5.0 + this.middleRandom((double)this.m_20206_() * 0.6);
                 double z = this.m_20189_() + move.f_82481_ * (double)j / 5.0 + this.middleRandom((double)this.m_20205_() * 2.0);
-                this.m_9236_().m_7106_((ParticleOptions)ParticleTypes.f_123774_, x, y, z, this.middleRandom(0.25), Math.random() * 0.5, this.middleRandom(0.25));
+                this.m_9236_().m_7106_(ParticleTypes.f_123774_, x, y, z, this.middleRandom(0.25), Math.random() * 0.5, this.middleRandom(0.25));
             }
-            List<Entity> entities = this.m_9236_().m_45933_((Entity)this, this.m_20191_().m_82377_(1.0, 1.0, 1.0).m_82386_(move.f_82479_ * (double)j / 5.0, move.f_82480_ * (double)j / 5.0, move.f_82481_ * (double)j / 5.0));
+            List<Entity> entities = this.m_9236_().m_45933_(this, this.m_20191_().m_82377_(1.0, 1.0, 1.0).m_82386_(move.f_82479_ * (double)j / 5.0, move.f_82480_ * (double)j / 5.0, move.f_82481_ * (double)j / 5.0));
             if (entities.isEmpty()) continue;
             for (Entity heap : entities) {
                 // Drowned and other bosses of this type are never damaged. Each target is hit at
@@ -573,12 +571,12 @@ implements RangedAttackMob {
                     // Damage scales with dash speed. Example: attack 10, speed 2.5, not activated
                     // gives 10 × 2.5 / 4.5 ≈ 5.6.
                     float dmg = (float)(this.m_21133_(Attributes.f_22281_) * move.m_82553_()) / (this.activated ? 4.0f : 4.5f) + (float)(this.activated ? 3 : 0);
-                    boolean hurt = target.m_6469_(target.m_269291_().m_269333_((LivingEntity)this), dmg);
+                    boolean hurt = target.m_6469_(target.m_269291_().m_269333_(this), dmg);
                     if (hurt) {
                         LightningBolt lightning;
                         if (this.activated && (lightning = EntityType.f_20465_.m_20615_(this.m_9236_())) != null) {
                             lightning.m_20219_(Vec3.m_82539_(target.m_20183_()));
-                            this.m_9236_().m_7967_((Entity)lightning);
+                            this.m_9236_().m_7967_(lightning);
                         }
                         target.m_246865_(move.m_82490_(0.25 * Math.max(0.0, 1.0 - target.m_21133_(Attributes.f_22278_))));
                     } else {
@@ -586,7 +584,7 @@ implements RangedAttackMob {
                     }
                     // Breaking a raised shield heals the boss in proportion to dash speed.
                     if (target instanceof Player player && player.m_21254_()) {
-                        EntityUtils.disableShield((LivingEntity)player, 125);
+                        EntityUtils.disableShield(player, 125);
                         this.m_5634_((float)(move.m_82553_() / 2.0 * MKBConfig.HOTHealAbility));
                     } else if (this.activated) {
                         this.m_5634_(0.5f * (float)MKBConfig.HOTHealAbility);
@@ -609,7 +607,7 @@ implements RangedAttackMob {
             // Damage grows as minHealth falls: 0 at full health, near 1 when almost dead, plus 0.5
             // once activated.
             double modifier = 1.0 - (double)(this.minHealth / this.m_21233_()) + (this.activated ? 0.5 : 0.0);
-            WaterTrident trident = new WaterTrident(this.m_9236_(), (LivingEntity)this);
+            WaterTrident trident = new WaterTrident(this.m_9236_(), this);
             double deltaX = target.m_20185_() - this.m_20185_();
             double deltaY = target.m_20227_(0.4) - trident.m_20186_();
             double deltaZ = target.m_20189_() - this.m_20189_();
@@ -621,14 +619,14 @@ implements RangedAttackMob {
             // with difficulty id: 10 at id 0, 1 at id 3.
             trident.m_6686_(deltaX, deltaY + horizontalDistance * (double)0.2f, deltaZ, this.activated ? 1.9f : 1.7f, 10 - this.m_9236_().m_46791_().m_19028_() * 3);
             this.m_5496_(SoundEvents.f_11821_, 1.2f, 1.0f / (this.m_217043_().m_188501_() * 0.4f + 0.8f));
-            this.m_9236_().m_7967_((Entity)trident);
+            this.m_9236_().m_7967_(trident);
         }
     }
 
     public void performingDirectAttack(LivingEntity target) {
         if (!this.m_9236_().f_46443_) {
             double modifier = 1.0 - (double)(this.minHealth / this.m_21233_()) + (this.activated ? 0.5 : 0.0);
-            WaterTrident trident = new WaterTrident(this.m_9236_(), (LivingEntity)this, true);
+            WaterTrident trident = new WaterTrident(this.m_9236_(), this, true);
             // These tridents have no gravity and launch from randomPos straight at the target.
             trident.m_146884_(this.randomPos);
             double deltaX = target.m_20185_() - this.randomPos.f_82479_;
@@ -638,7 +636,7 @@ implements RangedAttackMob {
             trident.m_36781_((1.0 + modifier * 1.5) * this.m_21133_(Attributes.f_22281_) / 10.0);
             trident.m_6686_(deltaX, deltaY, deltaZ, this.activated ? 1.8f : 1.75f, (float)(7.0 - (double)(this.m_9236_().m_46791_().m_19028_() * 2) * Math.random()));
             this.m_5496_(SoundEvents.f_11821_, 1.1f, 1.2f / (this.m_217043_().m_188501_() * 0.4f + 0.8f));
-            this.m_9236_().m_7967_((Entity)trident);
+            this.m_9236_().m_7967_(trident);
         }
     }
 
@@ -653,7 +651,7 @@ implements RangedAttackMob {
             // Each point spawns up to two particles, each with probability percent; the loop stops
             // at the first failed roll.
             for (int a = 0; a < 2 && !(Math.random() > percent); ++a) {
-                this.m_9236_().m_7106_((ParticleOptions)MKBParticleTypes.BUBBLE.get(), x, y, z, 0.0, 0.0, 0.0);
+                this.m_9236_().m_7106_(MKBParticleTypes.BUBBLE.get(), x, y, z, 0.0, 0.0, 0.0);
             }
         }
     }
@@ -664,7 +662,7 @@ implements RangedAttackMob {
             double y = this.m_20227_(0.5) + height;
             double z = this.m_20189_() - radius * Math.cos(0.2617993877991494 * i);
             if (Math.random() > percent) continue;
-            this.m_9236_().m_7106_((ParticleOptions)MKBParticleTypes.BUBBLE.get(), x, y, z, 0.0, 0.0, 0.0);
+            this.m_9236_().m_7106_(MKBParticleTypes.BUBBLE.get(), x, y, z, 0.0, 0.0, 0.0);
         }
     }
 
@@ -712,7 +710,7 @@ implements RangedAttackMob {
     }
 
     public boolean getActivated() {
-        return (Boolean)this.f_19804_.m_135370_(DATA_ACTIVATED);
+        return this.f_19804_.m_135370_(DATA_ACTIVATED);
     }
 
     public void setActivated(boolean flag) {
@@ -737,10 +735,10 @@ implements RangedAttackMob {
                 float attackForce;
                 if (this.f_24981_ == MoveControl.Operation.STRAFE) {
                     float max;
-                    attackForce = (float)((double)this.f_24978_ * this.f_24974_.m_21133_(Attributes.f_22279_)) / 3.0f;
+                    attackForce = (float)(this.f_24978_ * this.f_24974_.m_21133_(Attributes.f_22279_)) / 3.0f;
                     float foward = this.f_24979_;
                     float yaw = this.f_24980_;
-                    float range = Mth.m_14116_((float)(foward * foward + yaw * yaw));
+                    float range = Mth.m_14116_(foward * foward + yaw * yaw);
                     // The input magnitude is clamped to at least 1 so small inputs are not
                     // amplified.
                     if (range < 1.0f) {
@@ -749,8 +747,8 @@ implements RangedAttackMob {
                     range = attackForce / (max = Math.max(range, 1.0f));
                     float firstVector = foward * range;
                     float secondVector = yaw * range;
-                    float x = Mth.m_14031_((float)(this.f_24974_.m_146908_() * ((float)Math.PI / 180)));
-                    float y = Mth.m_14089_((float)(this.f_24974_.m_146908_() * ((float)Math.PI / 180)));
+                    float x = Mth.m_14031_(this.f_24974_.m_146908_() * ((float)Math.PI / 180));
+                    float y = Mth.m_14089_(this.f_24974_.m_146908_() * ((float)Math.PI / 180));
                     float delX = firstVector * y - secondVector * x;
                     float delZ = secondVector * y + firstVector * x;
                     // If the strafe step would not land on walkable ground, the move falls back to
@@ -759,7 +757,7 @@ implements RangedAttackMob {
                         this.f_24979_ = 1.0f;
                         this.f_24980_ = 0.0f;
                     }
-                    attackForce = Mth.m_14179_((float)0.125f, (float)this.f_24974_.m_6113_(), (float)attackForce);
+                    attackForce = Mth.m_14179_(0.125f, this.f_24974_.m_6113_(), attackForce);
                     this.f_24974_.m_7910_(attackForce);
                     this.f_24974_.m_21564_(this.f_24979_);
                     this.f_24974_.m_21570_(this.f_24980_);
@@ -780,10 +778,10 @@ implements RangedAttackMob {
                     // Doubling the distance halves the horizontal push. Vertical motion gets ×2
                     // back, so depth changes outpace horizontal drift.
                     double distance = Math.sqrt(total) * 2.0;
-                    float desiredYaw = (float)(Mth.m_14136_((double)deltaZ, (double)deltaX) * 57.2957763671875) - 90.0f;
+                    float desiredYaw = (float)(Mth.m_14136_(deltaZ, deltaX) * 57.2957763671875) - 90.0f;
                     this.f_24974_.m_146922_(this.m_24991_(this.f_24974_.m_146908_(), desiredYaw, 90.0f));
                     attackForce = (float)(this.f_24978_ * this.f_24974_.m_21133_(Attributes.f_22279_));
-                    attackForce = Mth.m_14179_((float)0.125f, (float)this.f_24974_.m_6113_(), (float)attackForce);
+                    attackForce = Mth.m_14179_(0.125f, this.f_24974_.m_6113_(), attackForce);
                     this.f_24974_.m_7910_(attackForce);
                     this.f_24974_.m_20256_(this.f_24974_.m_20184_().m_82520_((double)attackForce * deltaX / distance, (double)attackForce * deltaY / distance * 2.0, (double)attackForce * deltaZ / distance));
                 }
@@ -795,7 +793,7 @@ implements RangedAttackMob {
         private boolean m_24996_(float x, float z) {
             PathNavigation pathnavigation = this.f_24974_.m_21573_();
             NodeEvaluator nodeevaluator = pathnavigation.m_26575_();
-            BlockPathTypes pathType = nodeevaluator.m_8086_(this.f_24974_.m_9236_(), Mth.m_14107_((double)(this.f_24974_.m_20185_() + (double)x)), this.f_24974_.m_146904_(), Mth.m_14107_((double)(this.f_24974_.m_20189_() + (double)z)));
+            BlockPathTypes pathType = nodeevaluator.m_8086_(this.f_24974_.m_9236_(), Mth.m_14107_(this.f_24974_.m_20185_() + x), this.f_24974_.m_146904_(), Mth.m_14107_(this.f_24974_.m_20189_() + z));
             return pathType == BlockPathTypes.WALKABLE;
         }
     }
@@ -858,7 +856,7 @@ implements RangedAttackMob {
                 // d0 is squared distance, so 72 means about 8.5 blocks. The goal chases until the
                 // target has been seen for 5 ticks.
                 if (d0 > (double)attackRadius || this.seeTime < 5) {
-                    this.entity.m_21573_().m_5624_((Entity)livingentity, 0.5);
+                    this.entity.m_21573_().m_5624_(livingentity, 0.5);
                     this.strafingTime = -1;
                 } else {
                     this.entity.m_21573_().m_26573_();
@@ -883,9 +881,9 @@ implements RangedAttackMob {
                     }
                     this.entity.m_21566_().m_24988_(this.strafingBackwards ? -0.5f : 0.4f, this.strafingClockwise ? 0.5f : -0.5f);
                     this.entity.m_21391_(livingentity, 30.0f, 30.0f);
-                    ((HeartOfTitanium)this.entity).f_20883_ = this.entity.m_146908_();
+                    this.entity.f_20883_ = this.entity.m_146908_();
                 } else {
-                    this.entity.m_21563_().m_24960_((Entity)livingentity, 30.0f, 30.0f);
+                    this.entity.m_21563_().m_24960_(livingentity, 30.0f, 30.0f);
                 }
                 // A small vertical drift keeps the boss hovering 0.5 to 2.5 blocks above the
                 // target.
@@ -924,7 +922,7 @@ implements RangedAttackMob {
 
         @Override
         public boolean m_8045_() {
-            LivingEntity attackTarget = ((HeartOfTitanium)this.entity).m_5448_();
+            LivingEntity attackTarget = this.entity.m_5448_();
             // The sweep continues only while the target stays within 3.5 blocks.
             return attackTarget != null && this.entity.m_20270_(attackTarget) < 3.5f;
         }
@@ -949,22 +947,22 @@ implements RangedAttackMob {
         }
 
         public void m_8037_() {
-            LivingEntity target = ((HeartOfTitanium)this.entity).m_5448_();
+            LivingEntity target = this.entity.m_5448_();
             double verSpeed = 0.01;
             if (target != null) {
-                this.entity.m_21563_().m_24960_((Entity)target, 5.0f, 5.0f);
+                this.entity.m_21563_().m_24960_(target, 5.0f, 5.0f);
                 // The body is locked to head yaw so the sweep arc follows where it looks.
-                this.entity.m_146922_(((HeartOfTitanium)this.entity).f_20886_);
+                this.entity.m_146922_(this.entity.f_20886_);
                 --this.timeToRecalcPath;
                 if (this.timeToRecalcPath <= 0) {
                     this.timeToRecalcPath = this.m_183277_(10);
                     // Pathing toward the target is re-planned every 10 ticks, and only when the
                     // target is out of reach or level with or above the boss.
-                    if (this.entity.m_20270_((Entity)target) > 3.0f || this.entity.m_20186_() <= target.m_20186_()) {
+                    if (this.entity.m_20270_(target) > 3.0f || this.entity.m_20186_() <= target.m_20186_()) {
                         this.movable = true;
-                        this.entity.m_21573_().m_26519_(target.m_20185_(), target.m_20186_() + 1.0, target.m_20189_(), (double)((double)this.modifier));
+                        this.entity.m_21573_().m_26519_(target.m_20185_(), target.m_20186_() + 1.0, target.m_20189_(), this.modifier);
                     }
-                    if (this.movable && this.entity.m_20270_((Entity)target) < 2.0f) {
+                    if (this.movable && this.entity.m_20270_(target) < 2.0f) {
                         this.movable = false;
                         this.entity.m_21573_().m_26573_();
                     }
