@@ -99,7 +99,7 @@ implements RangedAttackMob {
         this.m_21441_(BlockPathTypes.WATER, 0.0f);
         this.waterNavigation = new WaterBoundPathNavigation(this, level);
         this.groundNavigation = new GroundPathNavigation(this, level);
-        setConfigattribute(this, MKBConfig.HOTHP, MKBConfig.HOTDMG);
+        setConfigAttributes(this, MKBConfig.HOTHP, MKBConfig.HOTDMG);
         this.minHealth = this.m_21233_();
     }
 
@@ -441,8 +441,8 @@ implements RangedAttackMob {
                 this.m_20282_(false);
             }
             // Horizontal speed only; the swimming pose needs more than 0.08 blocks per tick.
-            double d0 = Math.sqrt(this.m_20184_().f_82479_ * this.m_20184_().f_82479_ + this.m_20184_().f_82481_ * this.m_20184_().f_82481_);
-            if (this.m_6069_() && d0 > 0.08f) {
+            double horizontalSpeed = Math.sqrt(this.m_20184_().f_82479_ * this.m_20184_().f_82479_ + this.m_20184_().f_82481_ * this.m_20184_().f_82481_);
+            if (this.m_6069_() && horizontalSpeed > 0.08f) {
                 this.m_20124_(Pose.SWIMMING);
             } else {
                 this.m_20124_(Pose.STANDING);
@@ -477,13 +477,13 @@ implements RangedAttackMob {
         }
         // Burst of particles in random directions over a sphere
         for (int count = 0; count < 256; ++count) {
-            double Xrot = Math.random() * 2.0 * Math.PI;
+            double yaw = Math.random() * 2.0 * Math.PI;
             // Pitch is drawn from -pi/2 to pi/2, so the vectors cover the whole sphere, though
             // they cluster near the poles.
-            double Dangle = Math.random() * 3.141592653589793 - 1.5707963267948966;
-            double Vx = Math.cos(Xrot) * Math.cos(Dangle);
-            double Vy = Math.sin(Dangle);
-            double Vz = Math.sin(Xrot) * Math.cos(Dangle);
+            double pitch = Math.random() * 3.141592653589793 - 1.5707963267948966;
+            double Vx = Math.cos(yaw) * Math.cos(pitch);
+            double Vy = Math.sin(pitch);
+            double Vz = Math.sin(yaw) * Math.cos(pitch);
             this.m_9236_().m_7106_(ParticleTypes.f_123745_, this.m_20185_(), this.m_20227_(0.800000011920929), this.m_20189_(), Vx, Vy, Vz);
         }
     }
@@ -561,10 +561,10 @@ implements RangedAttackMob {
             }
             List<Entity> entities = this.m_9236_().m_45933_(this, this.m_20191_().m_82377_(1.0, 1.0, 1.0).m_82386_(move.f_82479_ * (double)j / 5.0, move.f_82480_ * (double)j / 5.0, move.f_82481_ * (double)j / 5.0));
             if (entities.isEmpty()) continue;
-            for (Entity heap : entities) {
+            for (Entity nearby : entities) {
                 // Drowned and other bosses of this type are never damaged. Each target is hit at
                 // most once per dash.
-                if (heap instanceof LivingEntity target && !(target instanceof Drowned) && !(target instanceof HeartOfTitanium) && !this.ignoreEntities.contains(target) && !target.m_20147_()) {
+                if (nearby instanceof LivingEntity target && !(target instanceof Drowned) && !(target instanceof HeartOfTitanium) && !this.ignoreEntities.contains(target) && !target.m_20147_()) {
                     this.ignoreEntities.add(target);
                     if (target.m_20147_()) continue;
                     this.m_5496_(SoundEvents.f_11666_, 1.5f, 0.5f + (float)this.f_19796_.m_188503_(2) * 0.2f);
@@ -591,9 +591,9 @@ implements RangedAttackMob {
                     }
                 }
                 // Drowned are not hurt but are pushed along with the dash.
-                if (!(heap instanceof Drowned)) continue;
-                this.ignoreEntities.add(heap);
-                heap.m_246865_(move.m_82490_(0.1));
+                if (!(nearby instanceof Drowned)) continue;
+                this.ignoreEntities.add(nearby);
+                nearby.m_246865_(move.m_82490_(0.1));
             }
         }
     }
@@ -734,19 +734,19 @@ implements RangedAttackMob {
             if (this.f_24974_.m_20069_()) {
                 float attackForce;
                 if (this.f_24981_ == MoveControl.Operation.STRAFE) {
-                    float max;
+
                     attackForce = (float)(this.f_24978_ * this.f_24974_.m_21133_(Attributes.f_22279_)) / 3.0f;
-                    float foward = this.f_24979_;
-                    float yaw = this.f_24980_;
-                    float range = Mth.m_14116_(foward * foward + yaw * yaw);
+                    float forward = this.f_24979_;
+                    float strafe = this.f_24980_;
+                    float range = Mth.m_14116_(forward * forward + strafe * strafe);
                     // The input magnitude is clamped to at least 1 so small inputs are not
                     // amplified.
                     if (range < 1.0f) {
                         range = 1.0f;
                     }
-                    range = attackForce / (max = Math.max(range, 1.0f));
-                    float firstVector = foward * range;
-                    float secondVector = yaw * range;
+                    range = attackForce / Math.max(range, 1.0f);
+                    float firstVector = forward * range;
+                    float secondVector = strafe * range;
                     float x = Mth.m_14031_(this.f_24974_.m_146908_() * ((float)Math.PI / 180));
                     float y = Mth.m_14089_(this.f_24974_.m_146908_() * ((float)Math.PI / 180));
                     float delX = firstVector * y - secondVector * x;
@@ -840,22 +840,22 @@ implements RangedAttackMob {
         public void m_8037_() {
             LivingEntity livingentity = this.entity.m_5448_();
             if (livingentity != null) {
-                double d0 = this.entity.m_20275_(livingentity.m_20185_(), livingentity.m_20186_(), livingentity.m_20189_());
-                boolean flag = this.entity.m_21574_().m_148306_(livingentity);
+                double distanceSq = this.entity.m_20275_(livingentity.m_20185_(), livingentity.m_20186_(), livingentity.m_20189_());
+                boolean canSee = this.entity.m_21574_().m_148306_(livingentity);
                 // seeTime resets when visibility flips, so it counts consecutive ticks seen
                 // (positive) or unseen (negative).
-                if (flag != this.seeTime > 0) {
+                if (canSee != this.seeTime > 0) {
                     this.seeTime = 0;
                 }
-                if (flag) {
+                if (canSee) {
                     ++this.seeTime;
                 } else {
                     --this.seeTime;
                 }
                 float attackRadius = 72.0f;
-                // d0 is squared distance, so 72 means about 8.5 blocks. The goal chases until the
+                // distanceSq is squared, so 72 means about 8.5 blocks. The goal chases until the
                 // target has been seen for 5 ticks.
-                if (d0 > (double)attackRadius || this.seeTime < 5) {
+                if (distanceSq > (double)attackRadius || this.seeTime < 5) {
                     this.entity.m_21573_().m_5624_(livingentity, 0.5);
                     this.strafingTime = -1;
                 } else {
@@ -874,9 +874,9 @@ implements RangedAttackMob {
                 if (this.strafingTime > -1) {
                     // The goal backs off when inside about 7.6 blocks (57.6 squared) and closes in
                     // when beyond about 8 blocks (64.8 squared).
-                    if (d0 > (double)(attackRadius * 0.9f)) {
+                    if (distanceSq > (double)(attackRadius * 0.9f)) {
                         this.strafingBackwards = false;
-                    } else if (d0 < (double)(attackRadius * 0.8f)) {
+                    } else if (distanceSq < (double)(attackRadius * 0.8f)) {
                         this.strafingBackwards = true;
                     }
                     this.entity.m_21566_().m_24988_(this.strafingBackwards ? -0.5f : 0.4f, this.strafingClockwise ? 0.5f : -0.5f);
@@ -906,8 +906,8 @@ implements RangedAttackMob {
         private int escapeTime = 0;
         private final float modifier;
 
-        protected SweepAttack(HeartOfTitanium dragon, Animation animation, boolean escape, float pathSpeed) {
-            super(dragon, animation);
+        protected SweepAttack(HeartOfTitanium entity, Animation animation, boolean escape, float pathSpeed) {
+            super(entity, animation);
             this.escape = escape;
             this.modifier = pathSpeed;
         }

@@ -74,7 +74,7 @@ public abstract class AnimatedEntity extends Monster implements IAnimatedEntity 
      * Scales the base max health and attack damage by the config multipliers, then refills the
      * health to the new maximum.
      */
-    public static void setConfigattribute(LivingEntity entity, double healthMultiplier, double damageMultiplier) {
+    public static void setConfigAttributes(LivingEntity entity, double healthMultiplier, double damageMultiplier) {
         AttributeInstance maxHealth = entity.m_21051_(Attributes.f_22276_);
         if (maxHealth != null) {
             maxHealth.m_22100_(maxHealth.m_22115_() * healthMultiplier);
