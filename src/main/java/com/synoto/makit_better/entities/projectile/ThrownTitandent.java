@@ -9,7 +9,6 @@ import java.util.List;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
@@ -29,7 +28,6 @@ import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.item.enchantment.Enchantments;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -46,7 +44,7 @@ public class ThrownTitandent extends AbstractArrow {
     /**
      * Default stack, so titandentItem is set even when the two-argument constructor is used.
      */
-    private ItemStack titandentItem = new ItemStack((ItemLike) MKBItems.TITANDENT.get());
+    private ItemStack titandentItem = new ItemStack(MKBItems.TITANDENT.get());
     private boolean dealtDamage;
     private int timer = 0;
     private Vec3 tempPos;
@@ -93,8 +91,8 @@ public class ThrownTitandent extends AbstractArrow {
                     WaterTrident waterTrident = new WaterTrident(this.m_9236_(), (LivingEntity)this.m_19749_());
                     // theta covers 0 to 2π and phi covers -π/2 to π/2, so (deltaX, deltaY, deltaZ)
                     // is a unit direction; theta=0, phi=0 gives (0, 0, 1).
-                    double theta = Math.random() * (double)2.0F * (double)Math.PI;
-                    double phi = (Math.random() - (double)0.5F) * Math.PI;
+                    double theta = Math.random() * 2.0 * Math.PI;
+                    double phi = (Math.random() - 0.5) * Math.PI;
                     double deltaX = Math.sin(theta) * Math.cos(phi);
                     double deltaY = Math.sin(phi);
                     double deltaZ = Math.cos(theta) * Math.cos(phi);
@@ -117,9 +115,9 @@ public class ThrownTitandent extends AbstractArrow {
         double posY = this.m_20186_() + 0.1 * (Math.random() - 0.5);
         double posZ = this.m_20189_() + 0.1 * (Math.random() - 0.5);
         this.m_9236_().m_7106_(ParticleTypes.f_123804_, posX, posY, posZ, 0.0, Math.random(), 0.0);
-        this.m_9236_().m_7106_((ParticleOptions) MKBParticleTypes.BUBBLE.get(), posX, posY, posZ, 0.0, Math.random(), 0.0);
+        this.m_9236_().m_7106_(MKBParticleTypes.BUBBLE.get(), posX, posY, posZ, 0.0, Math.random(), 0.0);
         Entity entity = this.m_19749_();
-        int loyaltyLevel = (Byte)this.f_19804_.m_135370_(ID_LOYALTY);
+        int loyaltyLevel = this.f_19804_.m_135370_(ID_LOYALTY);
         // The pull needs loyalty above 0, an owner, and either dealtDamage or m_36797_.
         if (loyaltyLevel > 0 && (this.dealtDamage || this.m_36797_()) && entity != null) {
             if (!this.isAcceptibleReturnOwner()) {
@@ -212,7 +210,7 @@ public class ThrownTitandent extends AbstractArrow {
         if (this.m_9236_() instanceof ServerLevel && this.m_9236_().m_46470_() && this.isChanneling()) {
             BlockPos blockPos = entity.m_20183_();
             if (this.m_9236_().m_45527_(blockPos)) {
-                LightningBolt lightning = (LightningBolt)EntityType.f_20465_.m_20615_(this.m_9236_());
+                LightningBolt lightning = EntityType.f_20465_.m_20615_(this.m_9236_());
                 if (lightning != null) {
                     ServerPlayer lightningOwner = owner instanceof ServerPlayer ? (ServerPlayer)owner : null;
                     lightning.m_20219_(Vec3.m_82539_(blockPos));
@@ -228,11 +226,11 @@ public class ThrownTitandent extends AbstractArrow {
                         entities.remove(entity);
 
                         for(int i = 0; i < 2 && !entities.isEmpty(); ++i) {
-                            LightningBolt lightningboltBonus = (LightningBolt)EntityType.f_20465_.m_20615_(this.m_9236_());
+                            LightningBolt lightningboltBonus = EntityType.f_20465_.m_20615_(this.m_9236_());
                             assert lightningboltBonus != null;
                             lightningboltBonus.m_20879_(lightningOwner);
                             int index = (int)(Math.random() * (double)entities.size());
-                            Entity next = (Entity)entities.get(index);
+                            Entity next = entities.get(index);
                             lightningboltBonus.m_20219_(Vec3.m_82539_(next.m_20183_()));
                             entities.remove(index);
                             this.m_9236_().m_7967_(lightningboltBonus);
@@ -297,7 +295,7 @@ public class ThrownTitandent extends AbstractArrow {
     }
 
     public void m_6901_() {
-        int loyaltyLevel = (Byte) this.f_19804_.m_135370_(ID_LOYALTY);
+        int loyaltyLevel = this.f_19804_.m_135370_(ID_LOYALTY);
         // With pickup ALLOWED and loyalty above 0, the parent m_6901_ is skipped.
         if (this.f_36705_ != Pickup.ALLOWED || loyaltyLevel <= 0) {
             super.m_6901_();

@@ -3,7 +3,6 @@ package com.synoto.makit_better.entities.projectile;
 import com.synoto.makit_better.init.MKBEntityTypes;
 import com.synoto.makit_better.init.MKBParticleTypes;
 
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.damagesource.DamageSource;
@@ -22,15 +21,15 @@ import net.minecraft.world.phys.EntityHitResult;
  */
 public class WaterTrident extends AbstractArrow {
     private int lifeTimer = 0;
-    private boolean flag = false;
+    private boolean directAttack = false;
 
-    public WaterTrident(EntityType<? extends com.synoto.makit_better.entities.projectile.WaterTrident> entityType, Level level) {
+    public WaterTrident(EntityType<? extends WaterTrident> entityType, Level level) {
         super(entityType, level);
     }
 
-    public WaterTrident(Level level, LivingEntity owner, boolean flag) {
+    public WaterTrident(Level level, LivingEntity owner, boolean directAttack) {
         super(MKBEntityTypes.WATER_TRIDENT.get(), owner, level);
-        this.flag = flag;
+        this.directAttack = directAttack;
     }
 
     public WaterTrident(Level level, LivingEntity owner) {
@@ -39,9 +38,9 @@ public class WaterTrident extends AbstractArrow {
 
     public void m_8119_() {
         super.m_8119_();
-        // With flag set, event 7 is sent for lifeTimer 0 to 2. m_7822_ answers that event by
+        // With directAttack set, event 7 is sent for lifeTimer 0 to 2. m_7822_ answers that event by
         // drawing the bubble ring.
-        if (this.lifeTimer < 3 && this.flag) {
+        if (this.lifeTimer < 3 && this.directAttack) {
             this.m_9236_().m_7605_(this, (byte)7);
         }
 
@@ -70,7 +69,7 @@ public class WaterTrident extends AbstractArrow {
                     EnchantmentHelper.m_44896_((LivingEntity)owner, hitLiving);
                 }
 
-                if (this.flag) {
+                if (this.directAttack) {
                     // Only flagged copies set f_19802_ to 8 on the target.
                     entity.f_19802_ = 8;
                 }
@@ -89,13 +88,13 @@ public class WaterTrident extends AbstractArrow {
      */
     private void vanish() {
         for(int i = 0; i < 8; ++i) {
-            double theta = Math.random() * (double)2.0F * (double)Math.PI;
-            double phi = (Math.random() - (double)0.5F) * Math.PI;
+            double theta = Math.random() * 2.0 * Math.PI;
+            double phi = (Math.random() - 0.5) * Math.PI;
             double deltaX = 0.8 * Math.sin(theta) * Math.cos(phi);
             double deltaY = 0.8 * Math.sin(phi) + 0.1;
             double deltaZ = 0.8 * Math.cos(theta) * Math.cos(phi);
-            this.m_9236_().m_7106_((ParticleOptions) MKBParticleTypes.SPRAY.get(), this.m_20185_(), this.m_20186_() + 0.5, this.m_20189_(), deltaX, deltaY, deltaZ);
-            this.m_9236_().m_7106_((ParticleOptions) MKBParticleTypes.BUBBLE.get(), this.m_20185_(), this.m_20186_() + 0.5, this.m_20189_(), deltaX, deltaY, deltaZ);
+            this.m_9236_().m_7106_(MKBParticleTypes.SPRAY.get(), this.m_20185_(), this.m_20186_() + 0.5, this.m_20189_(), deltaX, deltaY, deltaZ);
+            this.m_9236_().m_7106_(MKBParticleTypes.BUBBLE.get(), this.m_20185_(), this.m_20186_() + 0.5, this.m_20189_(), deltaX, deltaY, deltaZ);
         }
 
         this.m_6074_();
@@ -108,14 +107,14 @@ public class WaterTrident extends AbstractArrow {
             double Yrot = (double)(-this.f_19859_ / 180.0F) * Math.PI;
 
             // ring of 24 bubble points around the projectile, oriented by its rotation
-            for(double i = (double)0.0F; i < (double)24.0F; ++i) {
+            for(double i = 0.0; i < 24.0; ++i) {
                 // 0.2617993877991494 is π/12, so i from 0 to 23 spans a full turn at radius 0.3.
                 double x = this.m_20185_() + 0.3 * Math.sin(0.2617993877991494 * i) * Math.cos(Yrot) - 0.3 * Math.cos(0.2617993877991494 * i) * Math.sin(Xrot) * Math.sin(Yrot);
                 double y = this.m_20186_() + 0.3 * Math.cos(0.2617993877991494 * i) * Math.cos(Xrot);
                 double z = this.m_20189_() - 0.3 * Math.sin(0.2617993877991494 * i) * Math.sin(Yrot) + 0.3 * Math.cos(0.2617993877991494 * i) * Math.sin(Xrot) * Math.cos(Yrot);
 
                 for(int j = 0; j < 2; ++j) {
-                    this.m_9236_().m_7106_((ParticleOptions) MKBParticleTypes.BUBBLE.get(), x, y, z, (double)0.0F, (double)0.0F, (double)0.0F);
+                    this.m_9236_().m_7106_(MKBParticleTypes.BUBBLE.get(), x, y, z, 0.0, 0.0, 0.0);
                 }
             }
         }
