@@ -443,10 +443,10 @@ public class SugarElf extends TamableAnimal {
 
         @Override
         public void m_8037_() {
-            boolean flag = elf.m_21574_().m_148306_(owner);
+            boolean canSee = elf.m_21574_().m_148306_(owner);
             // The cooldown only counts down while the owner is visible, so the bullet is never
             // fired blind.
-            if (flag) {
+            if (canSee) {
                 elf.m_21391_(owner, 30.0F, 30.0F);
                 this.cooldown--;
                 if (cooldown <= 0) {
@@ -465,17 +465,17 @@ public class SugarElf extends TamableAnimal {
         }
 
         private Vec2 getRot(LivingEntity pTarget) {
-            double d0 = pTarget.m_20185_() - elf.m_20185_();
-            double d2 = pTarget.m_20189_() - elf.m_20189_();
-            double d1 = pTarget.m_20188_() - elf.m_20188_();
-            double d3 = Math.sqrt(d0 * d0 + d2 * d2);
+            double dx = pTarget.m_20185_() - elf.m_20185_();
+            double dz = pTarget.m_20189_() - elf.m_20189_();
+            double dy = pTarget.m_20188_() - elf.m_20188_();
+            double horizontalDistance = Math.sqrt(dx * dx + dz * dz);
             // atan2 gives the horizontal angle from +X. Subtracting 90 degrees converts it to
             // Minecraft yaw, where 0 faces +Z. The pitch is negated because Minecraft pitch is
             // positive when looking down.
-            float f = (float) (Mth.m_14136_(d2, d0) * (double) (180F / (float) Math.PI)) - 90.0F;
-            float f1 = (float) (-(Mth.m_14136_(d1, d3) * (double) (180F / (float) Math.PI)));
+            float yaw = (float) (Mth.m_14136_(dz, dx) * (double) (180F / (float) Math.PI)) - 90.0F;
+            float pitch = (float) (-(Mth.m_14136_(dy, horizontalDistance) * (double) (180F / (float) Math.PI)));
             // Vec2 is built as (pitch, yaw), which matches how shootFromRotation reads x and y.
-            return new Vec2(f1, f);
+            return new Vec2(pitch, yaw);
         }
     }
 

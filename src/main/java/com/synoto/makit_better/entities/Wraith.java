@@ -303,10 +303,10 @@ public class Wraith extends Monster {
                     // deals damage at most once.
                     Wraith.this.setIsCharging(false);
                 } else {
-                    final double d0 = Wraith.this.m_20280_(target);
+                    final double distanceSq = Wraith.this.m_20280_(target);
                     // A squared distance under 9, so within 3 blocks; this re-targets the target's
                     // current eye position at a higher speed.
-                    if (d0 < 9.0D) {
+                    if (distanceSq < 9.0D) {
                         Vec3 vec3 = target.m_146892_();
                         Wraith.this.f_21342_.m_6849_(vec3.f_82479_, vec3.f_82480_, vec3.f_82481_, 1.2D);
                     }
@@ -323,25 +323,25 @@ public class Wraith extends Monster {
         public void m_8126_() {
             if (this.f_24981_ == Operation.MOVE_TO) {
                 final Vec3 vec3 = new Vec3(this.f_24975_ - Wraith.this.m_20185_(), this.f_24976_ - Wraith.this.m_20186_(), this.f_24977_ - Wraith.this.m_20189_());
-                final double d0 = vec3.m_82553_();
+                final double distance = vec3.m_82553_();
                 // Stopping once within one hitbox size halves velocity each tick, which damps
                 // overshoot instead of oscillating around the point.
-                if (d0 < Wraith.this.m_20191_().m_82309_()) {
+                if (distance < Wraith.this.m_20191_().m_82309_()) {
                     this.f_24981_ = Operation.WAIT;
                     Wraith.this.m_20256_(Wraith.this.m_20184_().m_82490_(0.5D));
                 } else {
-                    // Adds an acceleration of speed × 0.05 toward the target. Dividing by d0
-                    // normalizes the direction, and d0 cannot be zero on this branch.
-                    Wraith.this.m_20256_(Wraith.this.m_20184_().m_82549_(vec3.m_82490_(this.f_24978_ * 0.05D / d0)));
+                    // Adds an acceleration of speed × 0.05 toward the target. Dividing by distance
+                    // normalizes the direction, and distance cannot be zero on this branch.
+                    Wraith.this.m_20256_(Wraith.this.m_20184_().m_82549_(vec3.m_82490_(this.f_24978_ * 0.05D / distance)));
                     if (Wraith.this.m_5448_() == null) {
-                        final Vec3 vec31 = Wraith.this.m_20184_();
+                        final Vec3 motion = Wraith.this.m_20184_();
                         // With no target the wraith faces the way it is moving. 57.295776 converts
                         // radians to degrees, and the sign matches the game's yaw convention.
-                        Wraith.this.m_146922_(-((float) Mth.m_14136_(vec31.f_82479_, vec31.f_82481_)) * 57.295776F);
+                        Wraith.this.m_146922_(-((float) Mth.m_14136_(motion.f_82479_, motion.f_82481_)) * 57.295776F);
                     } else {
-                        final double d2 = Wraith.this.m_5448_().m_20185_() - Wraith.this.m_20185_();
-                        final double d1 = Wraith.this.m_5448_().m_20189_() - Wraith.this.m_20189_();
-                        Wraith.this.m_146922_(-((float) Mth.m_14136_(d2, d1)) * 57.295776F);
+                        final double dx = Wraith.this.m_5448_().m_20185_() - Wraith.this.m_20185_();
+                        final double dz = Wraith.this.m_5448_().m_20189_() - Wraith.this.m_20189_();
+                        Wraith.this.m_146922_(-((float) Mth.m_14136_(dx, dz)) * 57.295776F);
                     }
                     // Keeps the body rotation in line with the head so the model does not twist.
                     Wraith.this.f_20883_ = Wraith.this.m_146908_();

@@ -97,8 +97,8 @@ public class MagicGift extends Entity implements OwnableEntity {
             Vector3f color = this.getRarity().getColor();
             // Dust brightness grows with the square of lifetick/80: at tick 40 it is 0.25 of the
             // rarity colour, at 80 it is full, and past 80 it can go above 1.
-            float f = (float) this.lifetick / 80.0F;
-            DustParticleOptions dustParticleOptions = new DustParticleOptions(new Vector3f(color.x * f * f, color.y * f * f, color.z * f * f), 1.0F);
+            float progress = (float) this.lifetick / 80.0F;
+            DustParticleOptions dustParticleOptions = new DustParticleOptions(new Vector3f(color.x * progress * progress, color.y * progress * progress, color.z * progress * progress), 1.0F);
             this.m_9236_().m_7106_(dustParticleOptions, this.m_20185_(), this.m_20186_() - 0.1, this.m_20189_(), 0.0, 0.0, 0.0);
             // After tick 80, about one tick in ten gives an extra particle of the rarity's kind.
             if (this.lifetick > 80 && Math.random() > 0.9) {
@@ -210,10 +210,10 @@ public class MagicGift extends Entity implements OwnableEntity {
         private final String id;
         private final Vector3f color;
 
-        Rarity(int index, String id, float R, float G, float B) {
+        Rarity(int index, String id, float red, float green, float blue) {
             this.index = index;
             this.id = id;
-            this.color = new Vector3f(R, G, B);
+            this.color = new Vector3f(red, green, blue);
         }
 
         /**

@@ -38,10 +38,10 @@ public class SnowballWithStone extends ThrowableItemProjectile {
         super.m_5790_(result);
         Entity entity = result.m_82443_();
         // Blazes take 3 extra, so 6 damage instead of 3.
-        int i = entity instanceof Blaze ? 3 : 0;
+        int blazeBonus = entity instanceof Blaze ? 3 : 0;
         // Damage source is thrown, with this projectile as the direct cause and the owner,
         // possibly null, as the attacker.
-        entity.m_6469_(this.m_269291_().m_269390_(this, this.m_19749_()), (float)i + 3.0F);
+        entity.m_6469_(this.m_269291_().m_269390_(this, this.m_19749_()), (float)blazeBonus + 3.0F);
     }
 
     protected Item m_7881_() {

@@ -42,9 +42,9 @@ public class SoulBoneArrow extends AbstractArrow {
         super.m_8119_();
         if (this.m_9236_().f_46443_ && !this.f_36703_) {
             Vec3 vec3 = this.m_20184_();
-            double d5 = vec3.f_82479_;
-            double d6 = vec3.f_82480_;
-            double d1 = vec3.f_82481_;
+            double motionX = vec3.f_82479_;
+            double motionY = vec3.f_82480_;
+            double motionZ = vec3.f_82481_;
             // The random check is part of the loop condition, so a failed roll ends the loop:
             // none, one or two particles, with chances of 1/2, 1/4 and 1/4.
             for (int i = 0; i < 2 && Math.random() > 0.5; i++) {
@@ -52,10 +52,10 @@ public class SoulBoneArrow extends AbstractArrow {
                 double speedy = (Math.random() - 0.2) * 0.1;
                 double speedz = (Math.random() - 0.5) * 0.1;
                 this.m_9236_().m_7106_(MKBParticleTypes.SOUL_DROPLET.get(),
-                        this.m_20185_() + d5 * i / 2,
-                        this.m_20186_() + d6 * i / 2,
-                        this.m_20189_() + d1 * i / 2,
-                        speedx - d5, speedy - d6, speedz - d1);
+                        this.m_20185_() + motionX * i / 2,
+                        this.m_20186_() + motionY * i / 2,
+                        this.m_20189_() + motionZ * i / 2,
+                        speedx - motionX, speedy - motionY, speedz - motionZ);
             }
         }
     }

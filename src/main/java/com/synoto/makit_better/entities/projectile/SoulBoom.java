@@ -69,8 +69,8 @@ public class SoulBoom extends Projectile {
                 if (target == this.m_19749_()) continue;
                 if (this.m_20270_(target) < 2.25) {
                     // Effects and knockback apply only when the damage call reports success.
-                    boolean flag = target.m_6469_(this.m_269291_().m_269333_((LivingEntity) this.m_19749_()), damage);
-                    if (flag) {
+                    boolean hurt = target.m_6469_(this.m_269291_().m_269333_((LivingEntity) this.m_19749_()), damage);
+                    if (hurt) {
                         CurseOfResentmentEffect.applyEffect(target, 3, 30);
                         // Pushes targets away from the centre with strength 1 minus 0.8 times
                         // knockback resistance; full resistance of 1 leaves 0.2.
