@@ -58,7 +58,7 @@ public class MakitBetter {
         MKBRecipes.SERIALIZERS.register(modEventBus);
         MKBLootModifier.LOOT_MODIFIER_SERIALIZERS.register(modEventBus);
         MKBStructures.STRUCTURE_TYPES.register(modEventBus);
-        MKBVillagers.POT_TYPES.register(modEventBus);
+        MKBVillagers.POI_TYPES.register(modEventBus);
         MKBVillagers.VILLAGER_PROFESSIONS.register(modEventBus);
         MKBCreativeTabs.CREATIVE_MODE_TABS.register(modEventBus);
         CompatHandler.register(modEventBus);

@@ -88,10 +88,10 @@ public class CoralStar extends ThrowableItemProjectile {
         // Only a player thrower outside creative gets the item back; with no thrower or a mob
         // thrower nothing drops.
         if (thrower != null && thrower instanceof Player player && !player.m_150110_().f_35937_) {
-            ItemEntity ramainsItem = new ItemEntity(this.m_9236_(), this.m_20185_(), this.m_20186_(), this.m_20189_(), new ItemStack(MKBItems.CORAL_STAR.get()));
+            ItemEntity remainsItem = new ItemEntity(this.m_9236_(), this.m_20185_(), this.m_20186_(), this.m_20189_(), new ItemStack(MKBItems.CORAL_STAR.get()));
             // Gives the dropped item the default pickup delay so it is not grabbed at once.
-            ramainsItem.m_32060_();
-            this.m_9236_().m_7967_(ramainsItem);
+            remainsItem.m_32060_();
+            this.m_9236_().m_7967_(remainsItem);
         }
     }
 
@@ -110,14 +110,14 @@ public class CoralStar extends ThrowableItemProjectile {
         // Event 3 is the impact burst sent from the hit handler; event 7 marks the corners of the
         // cell one block above the star's block position.
         if (id == 3) {
-            ParticleOptions particlops = getParticle();
+            ParticleOptions particleOptions = getParticle();
             for (int i = 0; i < 8; i++) {
                 double theta = Math.random() * (Math.PI * 2.0D);
                 double phi = (Math.random() - 0.5D) * Math.PI;
                 double deltaX = 0.2D * Math.sin(theta) * Math.cos(phi);
                 double deltaY = 0.2D * Math.sin(phi) + 0.05D;
                 double deltaZ = 0.2D * Math.cos(theta) * Math.cos(phi);
-                this.m_9236_().m_7106_(particlops, this.m_20185_(), this.m_20186_(), this.m_20189_(), deltaX, deltaY, deltaZ);
+                this.m_9236_().m_7106_(particleOptions, this.m_20185_(), this.m_20186_(), this.m_20189_(), deltaX, deltaY, deltaZ);
             }
         } else if(id == 7){
             BlockPos pos = this.m_20183_();

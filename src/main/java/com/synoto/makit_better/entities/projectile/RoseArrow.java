@@ -24,8 +24,8 @@ import org.jetbrains.annotations.NotNull;
  * once, at creation, and are not saved or resent.
  */
 public class RoseArrow extends AbstractArrow {
-    private boolean boost = false;
-    private boolean boost2 = false;
+    private boolean leggingsBoost = false;
+    private boolean ringBoost = false;
 
     public RoseArrow(EntityType<? extends RoseArrow> entityType, Level level) {
         super(entityType, level);
@@ -41,11 +41,11 @@ public class RoseArrow extends AbstractArrow {
         // Spawns at the owner's eye height less 0.1, at the owner's horizontal position.
         this.m_6034_(owner.m_20185_(), owner.m_20188_() - 0.1, owner.m_20189_());
         // Leggings raise the effect amplifier from 0 to 1.
-        this.boost = EntityUtils.hasArmor(owner, MKBItems.ROSE_GOLD_LEGGINGS);
+        this.leggingsBoost = EntityUtils.hasArmor(owner, MKBItems.ROSE_GOLD_LEGGINGS);
         // The ring check runs only when the compat mod is loaded, so its item field is not touched
         // otherwise.
         if (CompatHandler.enigmaticlegacy && owner instanceof LivingEntity livingEntity) {
-            this.boost2 = EntityUtils.hasCurio(livingEntity, ELCompats.ELItems.ROSE_GOLDEN_RING);
+            this.ringBoost = EntityUtils.hasCurio(livingEntity, ELCompats.ELItems.ROSE_GOLDEN_RING);
         }
     }
 
@@ -84,7 +84,7 @@ public class RoseArrow extends AbstractArrow {
     protected void m_7761_(@NotNull LivingEntity living) {
         super.m_7761_(living);
         // Duration is 500 ticks with the ring, else 320.
-        MobEffectInstance mobeffectinstance = new MobEffectInstance(MKBEffects.EMBRACE_OF_ROSE.get(), boost2 ? 500 : 320, boost ? 1 : 0);
+        MobEffectInstance mobeffectinstance = new MobEffectInstance(MKBEffects.EMBRACE_OF_ROSE.get(), ringBoost ? 500 : 320, leggingsBoost ? 1 : 0);
         living.m_7292_(mobeffectinstance);
     }
 }

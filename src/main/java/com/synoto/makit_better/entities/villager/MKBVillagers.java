@@ -13,17 +13,17 @@ import net.minecraftforge.registries.RegistryObject;
 public class MKBVillagers{
 
     /**
-     * The field name is kept as spelled because other code may refer to it; both registers use the
-     * "makit_better" namespace and must be added to the mod event bus to take effect.
+     * Both registers use the "makit_better" namespace and must be added to the mod event bus to
+     * take effect.
      */
-    public static final DeferredRegister<PoiType> POT_TYPES = DeferredRegister.create(ForgeRegistries.POI_TYPES, "makit_better");
+    public static final DeferredRegister<PoiType> POI_TYPES = DeferredRegister.create(ForgeRegistries.POI_TYPES, "makit_better");
     public static final DeferredRegister<VillagerProfession> VILLAGER_PROFESSIONS = DeferredRegister.create(ForgeRegistries.VILLAGER_PROFESSIONS, "makit_better");
 
     /**
      * The POI covers every block state of the alchemy table, so any rotation or variant counts as
      * a workstation; one ticket and a search distance of one.
      */
-    public static final RegistryObject<PoiType> ALCHEMIST_POI = POT_TYPES.register("alchemist_poi",
+    public static final RegistryObject<PoiType> ALCHEMIST_POI = POI_TYPES.register("alchemist_poi",
             ()-> new PoiType(ImmutableSet.copyOf(MKBBlocks.ALCHEMY_TABLE.get().m_49965_().m_61056_()), 1, 1));
 
     public static final RegistryObject<VillagerProfession> ALCHEMIST = VILLAGER_PROFESSIONS.register("alchemist", () ->
