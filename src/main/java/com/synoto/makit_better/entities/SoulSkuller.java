@@ -89,9 +89,7 @@ public class SoulSkuller extends AbstractSkeleton {
     @Nullable
     @Override
     public SpawnGroupData m_6518_(ServerLevelAccessor pLevel, DifficultyInstance pDifficulty, MobSpawnType pReason, @Nullable SpawnGroupData pSpawnData, @Nullable CompoundTag pDataTag) {
-        SpawnGroupData spawnGroupData = super.m_6518_(pLevel, pDifficulty, pReason, pSpawnData, pDataTag);
-
-        return spawnGroupData;
+        return super.m_6518_(pLevel, pDifficulty, pReason, pSpawnData, pDataTag);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class SubworldBorer extends Silverfish {
     }
 
     public static AttributeSupplier.Builder registerEntityAttributes() {
-        return Monster.m_33035_().m_22268_(Attributes.f_22276_, (double) 20.0F).m_22268_(Attributes.f_22279_, 0.325).m_22268_(Attributes.f_22281_, (double) 5.0F);
+        return Monster.m_33035_().m_22268_(Attributes.f_22276_, 20.0).m_22268_(Attributes.f_22279_, 0.325).m_22268_(Attributes.f_22281_, 5.0);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class MKBFallingBlockEntity extends Entity {
 
     public MKBFallingBlockEntity(Level pLevel, BlockPos pos, Vec3 movement) {
         // Centres the entity on the block in X and Z; Y stays at the block's bottom face.
-        this(pLevel, (double) pos.m_123341_() + (double) 0.5F, pos.m_123342_(), (double) pos.m_123343_() + (double) 0.5F, pLevel.m_8055_(pos), movement);
+        this(pLevel, pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5, pLevel.m_8055_(pos), movement);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class MKBFallingBlockEntity extends Entity {
     }
 
     public BlockState getBlockState() {
-        return (BlockState) this.f_19804_.m_135370_(BLOCK_STATE);
+        return this.f_19804_.m_135370_(BLOCK_STATE);
     }
 
     public void setBlockState(BlockState blockState) {
@@ -98,7 +98,7 @@ public class MKBFallingBlockEntity extends Entity {
     }
 
     public BlockPos getStartPos() {
-        return (BlockPos) this.f_19804_.m_135370_(DATA_START_POS);
+        return this.f_19804_.m_135370_(DATA_START_POS);
     }
 
     protected void m_7378_(CompoundTag pCompound) {

@@ -57,8 +57,6 @@ public class CoralStar extends ThrowableItemProjectile {
         // The target is the cell above the face that was struck, not the struck block itself.
         BlockPos hitPos = blockTrace.m_82425_().m_7494_();
         Level world = m_9236_();
-        BlockState blockState = world.m_8055_(hitPos);
-        FluidState fluidState = world.m_6425_(hitPos);
         // Placing needs two stacked water source cells and a solid floor under the lower one;
         // anything else falls back to dropping the item.
         if (waterDetect(world, hitPos) && waterDetect(world, hitPos.m_7494_()) && world.m_8055_(hitPos.m_7495_()).m_60815_()) {

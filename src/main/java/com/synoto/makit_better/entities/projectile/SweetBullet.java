@@ -57,10 +57,8 @@ public class SweetBullet extends AbstractArrow {
 
     @Override
     protected void m_5790_(EntityHitResult hitResult) {
-        // The arrow hit handling is not called, so no damage is dealt; the owner value is read but
-        // not used.
+        // The arrow hit handling is not called, so no damage is dealt.
         Entity entity = hitResult.m_82443_();
-        Entity owner = this.m_19749_();
         if (entity instanceof LivingEntity livingEntity) {
             livingEntity.m_5634_(healAmount);
             this.m_9236_().m_7605_(this, (byte) 3);
