@@ -124,7 +124,7 @@ class BlocksTest {
     }
 
     @Test void moltenNetherrack() {
-        BlockState state = set(P, MKBBlocks.MOLTEN_NETEHRRACK);
+        BlockState state = set(P, MKBBlocks.MOLTEN_NETHERRACK);
         state.m_60734_().m_7592_(level, P, null);
         assertTrue(level.m_8055_(P).m_60713_(Blocks.f_49991_));
         set(P, Blocks.f_50016_.m_49966_());
@@ -135,33 +135,33 @@ class BlocksTest {
         silk.m_41663_(Enchantments.f_44985_, 1);
         state.m_60734_().m_6240_(level, player, P, state, null, silk);
         assertTrue(level.m_8055_(P).m_60795_());
-        assertEquals(1, count(MKBBlocks.MOLTEN_NETEHRRACK.get()));
+        assertEquals(1, count(MKBBlocks.MOLTEN_NETHERRACK.get()));
     }
 
     @Test void nitrifiedNetherrack() {
-        set(P, MKBBlocks.NITRIFIED_NETEHRRACK);
+        set(P, MKBBlocks.NITRIFIED_NETHERRACK);
         ItemStack flint = stack(Items.f_42409_, 1);
         assertEquals(InteractionResult.CONSUME, use(P, flint));
         assertTrue(level.m_8055_(P).m_60795_());
         assertEquals(1, flint.m_41773_());
         assertEquals(1, level.explosions.size());
         assertEquals(2.0F, level.explosions.get(0).radius());
-        set(P, MKBBlocks.NITRIFIED_NETEHRRACK);
+        set(P, MKBBlocks.NITRIFIED_NETHERRACK);
         ItemStack charges = stack(Items.f_42613_, 2);
         use(P, charges);
         assertEquals(1, charges.m_41613_());
-        set(P, MKBBlocks.NITRIFIED_NETEHRRACK);
+        set(P, MKBBlocks.NITRIFIED_NETHERRACK);
         assertEquals(InteractionResult.PASS, use(P, stack(Items.f_42416_, 1)));
         assertEquals(2, level.explosions.size());
         ClientLevel client = new ClientLevel(1L);
-        client.m_46597_(P, MKBBlocks.NITRIFIED_NETEHRRACK.get().m_49966_());
+        client.m_46597_(P, MKBBlocks.NITRIFIED_NETHERRACK.get().m_49966_());
         player.m_21008_(InteractionHand.MAIN_HAND, stack(Items.f_42409_, 1));
         assertEquals(InteractionResult.SUCCESS, client.m_8055_(P).m_60664_(client, player, InteractionHand.MAIN_HAND, hit(P)));
         assertTrue(client.explosions.isEmpty());
     }
 
     @Test void nitrifiedNetherrackProjectilesAndChains() {
-        BlockState state = set(P, MKBBlocks.NITRIFIED_NETEHRRACK);
+        BlockState state = set(P, MKBBlocks.NITRIFIED_NETHERRACK);
         Arrow arrow = new Arrow(level, player);
         state.m_60669_(level, state, hit(P), arrow);
         assertFalse(level.m_8055_(P).m_60795_());

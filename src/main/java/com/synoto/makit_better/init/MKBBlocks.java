@@ -83,13 +83,13 @@ public class MKBBlocks {
         return block;
     }
 
-    public static final RegistryObject<Block> NITRIFIED_NETEHRRACK = registerBlock("nitrified_netherrack", () ->
+    public static final RegistryObject<Block> NITRIFIED_NETHERRACK = registerBlock("nitrified_netherrack", () ->
             new NitrifiedNetherrackBlock(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.f_283820_).m_60999_().m_60978_(0.5F).m_60918_(SoundType.f_56720_).m_278183_()));
 
     /**
      * value -> 6 ignores the block state, so every state of this block gets the same value.
      */
-    public static final RegistryObject<Block> MOLTEN_NETEHRRACK = registerBlock("molten_netherrack", () ->
+    public static final RegistryObject<Block> MOLTEN_NETHERRACK = registerBlock("molten_netherrack", () ->
             new MoltenNetherrackBlock(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.f_283820_).m_60999_().m_60978_(0.6F).m_60918_(SoundType.f_56720_).m_60953_(value -> 6)));
 
     public static final RegistryObject<Block> SUGAR_STEEL_BLOCK = registerBlock("sugar_steel_block", () ->

@@ -28,8 +28,8 @@ public class MKBConfiguredFeatures {
     public static final ResourceKey<ConfiguredFeature<?, ?>> OVERWORLD_TITANIUM_ORE_LARGE_KEY = registerKey("titanium_ore_large");
     public static final ResourceKey<ConfiguredFeature<?, ?>> SOUL_VALLEY_BERRY_KEY = registerKey("wild_soul_berry_bush");
     public static final ResourceKey<ConfiguredFeature<?, ?>> CRYSTALLIZE_SOUL_SOIL_KEY = registerKey("crystallized_soul_soil");
-    public static final ResourceKey<ConfiguredFeature<?, ?>> NITRIFIED_NETEHRRACK_KEY = registerKey("nitrified_netherrack");
-    public static final ResourceKey<ConfiguredFeature<?, ?>> MOLTEN_NETEHRRACK_KEY = registerKey("molten_netherrack");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> NITRIFIED_NETHERRACK_KEY = registerKey("nitrified_netherrack");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> MOLTEN_NETHERRACK_KEY = registerKey("molten_netherrack");
     public static final ResourceKey<ConfiguredFeature<?, ?>> VOID_CONDENSATION_KEY = registerKey("void_condensation");
 
     private static ResourceKey<ConfiguredFeature<?, ?>> registerKey(String name) {
@@ -73,8 +73,8 @@ public class MKBConfiguredFeatures {
                 PlacementUtils.m_206495_(Feature.f_65741_, new SimpleBlockConfiguration(BlockStateProvider.m_191382_(MKBBlocks.WILD_SOUL_BERRY_BUSH.get())))));
 
         register(context, CRYSTALLIZE_SOUL_SOIL_KEY, Feature.f_65731_, new OreConfiguration(soulSoilReplace, MKBBlocks.CRYSTALLIZED_SOUL_SOIL.get().m_49966_(), 7));
-        register(context, NITRIFIED_NETEHRRACK_KEY, Feature.f_65731_, new OreConfiguration(netherrackReplace, MKBBlocks.NITRIFIED_NETEHRRACK.get().m_49966_(), 6));
-        register(context, MOLTEN_NETEHRRACK_KEY, Feature.f_65731_, new OreConfiguration(netherrackReplace, MKBBlocks.MOLTEN_NETEHRRACK.get().m_49966_(), 3));
+        register(context, NITRIFIED_NETHERRACK_KEY, Feature.f_65731_, new OreConfiguration(netherrackReplace, MKBBlocks.NITRIFIED_NETHERRACK.get().m_49966_(), 6));
+        register(context, MOLTEN_NETHERRACK_KEY, Feature.f_65731_, new OreConfiguration(netherrackReplace, MKBBlocks.MOLTEN_NETHERRACK.get().m_49966_(), 3));
 
         // This uses a different Feature constant from the other ores, with a discard chance of
         // 1.0. Do not merge it with the plain ore entries, because the feature type and chance are

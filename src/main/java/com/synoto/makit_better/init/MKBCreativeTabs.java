@@ -196,8 +196,8 @@ public class MKBCreativeTabs {
         output.m_246326_(MKBItems.LOCK_HOOK.get());
 
         output.m_246326_(MKBBlocks.ALCHEMY_TABLE.get());
-        output.m_246326_(MKBBlocks.NITRIFIED_NETEHRRACK.get());
-        output.m_246326_(MKBBlocks.MOLTEN_NETEHRRACK.get());
+        output.m_246326_(MKBBlocks.NITRIFIED_NETHERRACK.get());
+        output.m_246326_(MKBBlocks.MOLTEN_NETHERRACK.get());
         output.m_246326_(MKBBlocks.GLOWSTONE_GLASS_LANTERN.get());
         output.m_246326_(MKBBlocks.EDGED_GLOWSTONE_GLASS_LANTERN.get());
         output.m_246326_(MKBItems.ENDER_SCALE.get());

@@ -29,8 +29,8 @@ public class MKBPlacedFeatures {
     public static final ResourceKey<PlacedFeature> TITANIUM_LARGE_PLACED_KEY = createKey("titanium_ore_large_placed");
     public static final ResourceKey<PlacedFeature> SOUL_VALLEY_BERRY_PLACED_KEY = createKey("wild_soul_berry_bush_placed");
     public static final ResourceKey<PlacedFeature> CRYSTALLIZED_SOUL_SOIL_PLACED_KEY = createKey("crystallized_soul_soil_placed");
-    public static final ResourceKey<PlacedFeature> NITRIFIED_NETEHRRACK_PLACED_KEY = createKey("nitrified_netherrack_placed");
-    public static final ResourceKey<PlacedFeature> MOLTEN_NETEHRRACK_PLACED_KEY = createKey("molten_netherrack_placed");
+    public static final ResourceKey<PlacedFeature> NITRIFIED_NETHERRACK_PLACED_KEY = createKey("nitrified_netherrack_placed");
+    public static final ResourceKey<PlacedFeature> MOLTEN_NETHERRACK_PLACED_KEY = createKey("molten_netherrack_placed");
     /**
      * The path ends in "place" rather than "placed". Biome modifiers or tags must use this exact
      * id.
@@ -56,8 +56,8 @@ public class MKBPlacedFeatures {
         // Six attempts per chunk for crystallized soul soil, using a shared height placement from
         // PlacementUtils.
         register(context, CRYSTALLIZED_SOUL_SOIL_PLACED_KEY, holdergetter.m_255043_(MKBConfiguredFeatures.CRYSTALLIZE_SOUL_SOIL_KEY), MKBOrePlacement.commonOrePlacement(6, PlacementUtils.f_195357_));
-        register(context, NITRIFIED_NETEHRRACK_PLACED_KEY, holdergetter.m_255043_(MKBConfiguredFeatures.NITRIFIED_NETEHRRACK_KEY), MKBOrePlacement.commonOrePlacement(16, PlacementUtils.f_195357_));
-        register(context, MOLTEN_NETEHRRACK_PLACED_KEY, holdergetter.m_255043_(MKBConfiguredFeatures.MOLTEN_NETEHRRACK_KEY), MKBOrePlacement.commonOrePlacement(16, PlacementUtils.f_195358_));
+        register(context, NITRIFIED_NETHERRACK_PLACED_KEY, holdergetter.m_255043_(MKBConfiguredFeatures.NITRIFIED_NETHERRACK_KEY), MKBOrePlacement.commonOrePlacement(16, PlacementUtils.f_195357_));
+        register(context, MOLTEN_NETHERRACK_PLACED_KEY, holdergetter.m_255043_(MKBConfiguredFeatures.MOLTEN_NETHERRACK_KEY), MKBOrePlacement.commonOrePlacement(16, PlacementUtils.f_195358_));
         // Six attempts per chunk between heights -32 and 56.
         register(context, VOID_CONDENSATION_PLACED_KEY, holdergetter.m_255043_(MKBConfiguredFeatures.VOID_CONDENSATION_KEY), MKBOrePlacement.commonOrePlacement(6, HeightRangePlacement.m_191692_(VerticalAnchor.m_158922_(-32), VerticalAnchor.m_158922_(56))));
     }
