@@ -203,10 +203,10 @@ class EntitiesTest {
         ServerPlayer p = player(level, 0.5, 63, 8.5);
         boss.m_6710_(p);
         boss.m_8107_();
-        assertFalse(boss.m_21023_(MKBEffects.TIATANIZING.get()));
+        assertFalse(boss.m_21023_(MKBEffects.TITANIZING.get()));
         p.m_6034_(0.5, 80, 8.5);
         boss.m_8107_();
-        MobEffectInstance weak = boss.m_21124_(MKBEffects.TIATANIZING.get());
+        MobEffectInstance weak = boss.m_21124_(MKBEffects.TITANIZING.get());
         assertEquals(1, weak.m_19564_());
         assertEquals(160, weak.m_19557_());
         assertEquals(1, boss.m_21124_(MobEffects.f_19606_).m_19564_());

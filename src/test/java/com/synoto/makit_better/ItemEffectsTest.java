@@ -377,7 +377,7 @@ class ItemEffectsTest {
         assertEquals(400, player.m_21124_(MKBEffects.SANGUINARY_THIRST.get()).m_19557_());
 
         LivingEntity buffed = blaze(level, 5);
-        buffed.m_7292_(new MobEffectInstance(MKBEffects.TIATANIZING.get(), 100));
+        buffed.m_7292_(new MobEffectInstance(MKBEffects.TITANIZING.get(), 100));
         assertEquals(6, buffed.m_21230_());
         buffed.m_7292_(new MobEffectInstance(MKBEffects.EMBRACE_OF_ROSE.get(), 100));
         assertEquals(4.5, buffed.m_21133_(Attributes.f_22284_), 1e-6);
@@ -491,7 +491,7 @@ class ItemEffectsTest {
         assertEquals(blaze.m_21233_() - 2, blaze.m_21223_());
 
         LivingEntity armored = blaze(level, 3);
-        armored.m_7292_(new MobEffectInstance(MKBEffects.TIATANIZING.get(), 200));
+        armored.m_7292_(new MobEffectInstance(MKBEffects.TITANIZING.get(), 200));
         LivingEntity maceHolder = blaze(level, 2);
         maceHolder.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(MKBItems.CACTUS_MACE.get()));
         maceHolder.m_8061_(EquipmentSlot.FEET, new ItemStack(MKBItems.BLOOD_BOOTS.get()));

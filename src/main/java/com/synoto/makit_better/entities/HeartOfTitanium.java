@@ -269,7 +269,7 @@ implements RangedAttackMob {
                 if (!this.m_9236_().m_8055_(monster.m_20183_()).m_60815_()) {
                     monster.m_21561_(true);
                     monster.m_6710_(this.m_5448_());
-                    monster.m_7292_(new MobEffectInstance((MobEffect)MKBEffects.TIATANIZING.get(), 600, 1));
+                    monster.m_7292_(new MobEffectInstance((MobEffect)MKBEffects.TITANIZING.get(), 600, 1));
                     monster.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 600, 1));
                     monster.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 600, 1));
                     this.m_9236_().m_7106_((ParticleOptions)ParticleTypes.f_123813_, monster.m_20185_(), monster.m_20186_(), monster.m_20189_(), 0.0, 0.0, 0.0);
@@ -341,7 +341,7 @@ implements RangedAttackMob {
         // server.
         this.activated = this.getActivated();
         if (this.activated) {
-            this.m_7292_(new MobEffectInstance((MobEffect)MKBEffects.TIATANIZING.get(), 20, 0, false, false));
+            this.m_7292_(new MobEffectInstance((MobEffect)MKBEffects.TITANIZING.get(), 20, 0, false, false));
             this.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 20, 0, false, false));
         }
         LivingEntity target = this.m_5448_();
@@ -414,7 +414,7 @@ implements RangedAttackMob {
         }
         // The boss is weakened whenever it or its target is out of water.
         if (!this.m_20069_() || target != null && !target.m_20069_()) {
-            this.m_7292_(new MobEffectInstance((MobEffect)MKBEffects.TIATANIZING.get(), 160, 1));
+            this.m_7292_(new MobEffectInstance((MobEffect)MKBEffects.TITANIZING.get(), 160, 1));
             this.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 160, 1));
         }
     }

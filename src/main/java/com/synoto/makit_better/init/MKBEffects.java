@@ -55,10 +55,9 @@ public class MKBEffects {
             () -> new AncientAbyssPowerEffect().m_19472_(
                     ForgeMod.SWIM_SPEED.get(), "0469CEAA-F965-D5F2-2541-85F5DBB2C8D2", 1.0, AttributeModifier.Operation.ADDITION));
     /**
-     * The field name differs from the registry id "titanizing"; the id is what saves and commands
-     * use.
+     * The registry id "titanizing" is what saves and commands use.
      */
-    public static final RegistryObject<MobEffect> TIATANIZING = EFFECTS.register("titanizing",
+    public static final RegistryObject<MobEffect> TITANIZING = EFFECTS.register("titanizing",
             () -> new TitanizingEffect()
                     .m_19472_(Attributes.f_22284_, "9BD28377-AC2C-6145-03D0-F3C3D9BA5AB1", 6.0, AttributeModifier.Operation.ADDITION).m_19472_(
                             Attributes.f_22285_, "7B0D194C-BF50-733E-1DD6-ED74DC5BD412", 2.0, AttributeModifier.Operation.ADDITION).m_19472_(

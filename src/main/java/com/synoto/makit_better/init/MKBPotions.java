@@ -25,13 +25,13 @@ public class MKBPotions {
      * The duration is 30 * 20 = 600 ticks.
      */
     public static final RegistryObject<Potion> LONG_SWEET_GUARDIAN = POTIONS.register("long_sweet_guardian", () -> new Potion("sweet_guardian", new MobEffectInstance(MKBEffects.SWEET_GUARD.get(), 30 * 20)));
-    public static final RegistryObject<Potion> TITANIZING = POTIONS.register("titanizing", () -> new Potion("titanizing", new MobEffectInstance(MKBEffects.TIATANIZING.get(), 180 * 20)));
-    public static final RegistryObject<Potion> LONG_TITANIZING = POTIONS.register("long_titanizing", () -> new Potion("titanizing", new MobEffectInstance(MKBEffects.TIATANIZING.get(), 405 * 20)));
+    public static final RegistryObject<Potion> TITANIZING = POTIONS.register("titanizing", () -> new Potion("titanizing", new MobEffectInstance(MKBEffects.TITANIZING.get(), 180 * 20)));
+    public static final RegistryObject<Potion> LONG_TITANIZING = POTIONS.register("long_titanizing", () -> new Potion("titanizing", new MobEffectInstance(MKBEffects.TITANIZING.get(), 405 * 20)));
     /**
      * The strong variant uses amplifier 1, meaning level II, with a duration of 225 * 20 = 4500
      * ticks.
      */
-    public static final RegistryObject<Potion> STRONG_TITANIZING = POTIONS.register("strong_titanizing", () -> new Potion("titanizing", new MobEffectInstance(MKBEffects.TIATANIZING.get(), 225 * 20, 1)));
+    public static final RegistryObject<Potion> STRONG_TITANIZING = POTIONS.register("strong_titanizing", () -> new Potion("titanizing", new MobEffectInstance(MKBEffects.TITANIZING.get(), 225 * 20, 1)));
     public static final RegistryObject<Potion> RESILIENCE = POTIONS.register("life_resilience", () -> new Potion("life_resilience", new MobEffectInstance(MKBEffects.LIFE_RESILIENCE.get(), 120 * 20)));
     public static final RegistryObject<Potion> LONG_RESILIENCE = POTIONS.register("long_life_resilience", () -> new Potion("life_resilience", new MobEffectInstance(MKBEffects.LIFE_RESILIENCE.get(), 200 * 20)));
     /**
