@@ -213,7 +213,7 @@ class CompatTest {
         ItemStack charm = new ItemStack(ELItems.CHARM_OF_BLOOD.get());
         Map<Object, Double> bonus = ((ICurioItem) charm.m_41720_()).getAttributeModifiers(curios(player).getSlotContext(2), null, charm).entries().stream()
                 .collect(Collectors.toMap(Map.Entry::getKey, e -> e.getValue().m_22218_()));
-        assertEquals(Map.of(Attributes.f_22281_, 2.0, Attributes.f_22283_, 0.1, MKBAttributes.LIFE_STEEL.get(), 0.1), bonus);
+        assertEquals(Map.of(Attributes.f_22281_, 2.0, Attributes.f_22283_, 0.1, MKBAttributes.LIFE_STEAL.get(), 0.1), bonus);
         curios(player).getEquippedCurios().setStackInSlot(2, charm);
         LivingEntity near = mob(1, 0);
         player.m_21153_(9);

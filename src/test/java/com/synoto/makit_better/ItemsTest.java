@@ -184,9 +184,9 @@ class ItemsTest {
         assertTrue(player.m_21023_(MKBEffects.ANCIENT_ABYSS_POWER.get()));
 
         ItemStack boots = new ItemStack(MKBItems.BLOOD_BOOTS.get());
-        assertEquals(0.1, modifier(boots, EquipmentSlot.FEET, MKBAttributes.LIFE_STEEL.get()), 1e-6);
+        assertEquals(0.1, modifier(boots, EquipmentSlot.FEET, MKBAttributes.LIFE_STEAL.get()), 1e-6);
         assertEquals(-0.1, modifier(boots, EquipmentSlot.FEET, Attributes.f_22276_), 1e-6);
-        assertEquals(0.0, modifier(boots, EquipmentSlot.MAINHAND, MKBAttributes.LIFE_STEEL.get()));
+        assertEquals(0.0, modifier(boots, EquipmentSlot.MAINHAND, MKBAttributes.LIFE_STEAL.get()));
         ItemStack leggings = new ItemStack(MKBItems.ROSE_GOLD_LEGGINGS.get());
         assertEquals(6.0, modifier(leggings, EquipmentSlot.LEGS, Attributes.f_22284_));
         assertEquals(0.05, modifier(leggings, EquipmentSlot.LEGS, Attributes.f_22279_), 1e-6);

@@ -164,15 +164,15 @@ public class EntityEvents {
         if(entity instanceof LivingEntity attacker){
             // Life steal heals a fraction of the final damage only while the attacker is alive.
             if(attacker.m_6084_()){
-                if (attacker.m_21204_().m_22171_(MKBAttributes.LIFE_STEEL.get())) {
-                    double lifeSteal = attacker.m_21133_(MKBAttributes.LIFE_STEEL.get());
+                if (attacker.m_21204_().m_22171_(MKBAttributes.LIFE_STEAL.get())) {
+                    double lifeSteal = attacker.m_21133_(MKBAttributes.LIFE_STEAL.get());
                     if (lifeSteal > 0.0D) {
                         attacker.m_5634_((float) (amount * lifeSteal));
                     }
                 }else {
                     // Attackers without the attribute get it merged in with its default value, so
                     // the next hit can check it.
-                    attacker.m_21204_().m_22159_(new AttributeMap(AttributeSupplier.m_22244_().m_22266_(MKBAttributes.LIFE_STEEL.get()).m_22265_()));
+                    attacker.m_21204_().m_22159_(new AttributeMap(AttributeSupplier.m_22244_().m_22266_(MKBAttributes.LIFE_STEAL.get()).m_22265_()));
                 }
             }
         }

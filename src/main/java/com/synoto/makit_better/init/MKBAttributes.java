@@ -16,7 +16,7 @@ public class MKBAttributes {
     /**
      * The range is given as default 0, minimum 0, maximum 1, so values are clamped to that range.
      */
-    public static final RegistryObject<Attribute> LIFE_STEEL = ATTRIBUTES.register("life_steal", () ->
+    public static final RegistryObject<Attribute> LIFE_STEAL = ATTRIBUTES.register("life_steal", () ->
             new RangedAttribute("attribute.makit_better.life_steal", 0, 0, 1).m_22084_(true));
 
 }

@@ -38,12 +38,12 @@ public class MKBEffects {
                                     Attributes.f_22278_, "A983D44B-22AF-9075-5975-78704D4EAF9C", 0.5, AttributeModifier.Operation.ADDITION));
     public static final RegistryObject<MobEffect> ASTRO_RAGE = EFFECTS.register("astro_rage", AstroRageEffect::new);
     /**
-     * MKBAttributes.LIFE_STEEL.get() runs inside the supplier, so the attribute registry must
+     * MKBAttributes.LIFE_STEAL.get() runs inside the supplier, so the attribute registry must
      * already be filled when effects register; calling it at class load would throw.
      */
     public static final RegistryObject<MobEffect> SANGUINARY_THIRST = EFFECTS.register("sanguinary_thirst",
             () -> new SanguinaryThirstEffect()
-                    .m_19472_(MKBAttributes.LIFE_STEEL.get(), "E7B75F19-825B-E17C-DCB1-A9964FB6BE16", 0.02F, AttributeModifier.Operation.ADDITION)
+                    .m_19472_(MKBAttributes.LIFE_STEAL.get(), "E7B75F19-825B-E17C-DCB1-A9964FB6BE16", 0.02F, AttributeModifier.Operation.ADDITION)
                     .m_19472_(Attributes.f_22283_, "CC3B75DD-1326-F006-2A95-8A7BD86400B1", 0.10000000149011612, AttributeModifier.Operation.ADDITION)
                     .m_19472_(Attributes.f_22281_, "9A56066E-C8F0-396F-AF8F-C3CD307BDC30", 1.0, AttributeModifier.Operation.ADDITION)
                     .m_19472_(Attributes.f_22278_, "7EE6262D-A37C-26D3-DAF5-9314E2CF110D", -0.20000000298023224, AttributeModifier.Operation.ADDITION));

@@ -49,7 +49,7 @@ public class BloodGoldBootsItem extends ArmorItem {
         builder.put(Attributes.f_22279_, new AttributeModifier(uuid, "Armor speed", 0.08F, AttributeModifier.Operation.MULTIPLY_TOTAL));
         builder.put(Attributes.f_22281_, new AttributeModifier(uuid, "Attack damage", 0.4F, AttributeModifier.Operation.MULTIPLY_TOTAL));
         builder.put(Attributes.f_22283_, new AttributeModifier(uuid, "Attack speed", 0.1F, AttributeModifier.Operation.ADDITION));
-        builder.put(MKBAttributes.LIFE_STEEL.get(), new AttributeModifier(uuid, "Life Steal", 0.1F, AttributeModifier.Operation.ADDITION));
+        builder.put(MKBAttributes.LIFE_STEAL.get(), new AttributeModifier(uuid, "Life Steal", 0.1F, AttributeModifier.Operation.ADDITION));
         builder.put(Attributes.f_22276_, new AttributeModifier(uuid, "Health", -0.1F, AttributeModifier.Operation.MULTIPLY_TOTAL));
         this.defaultModifiers = builder.build();
     }

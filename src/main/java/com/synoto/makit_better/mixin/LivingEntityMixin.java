@@ -72,12 +72,12 @@ public abstract class LivingEntityMixin extends Entity implements IForgePlayer {
     }
 
     /**
-     * Adds LIFE_STEEL to the base attribute builder whenever that attribute is registered; if it
+     * Adds LIFE_STEAL to the base attribute builder whenever that attribute is registered; if it
      * is absent, the builder is left unchanged.
      */
     @Inject(method = "createLivingAttributes", at = @At("RETURN"), cancellable = true)
     private static void createLivingAttributes(CallbackInfoReturnable<AttributeSupplier.Builder> cir){
-        MKBAttributes.LIFE_STEEL.ifPresent(lifeSteel ->{
+        MKBAttributes.LIFE_STEAL.ifPresent(lifeSteel ->{
             cir.setReturnValue(cir.getReturnValue().m_22266_(lifeSteel));
         });
     }

@@ -58,7 +58,7 @@ public class CharmOfBloodItem extends ItemBaseCurio {
                 "Damage bonus", 2f, AttributeModifier.Operation.ADDITION));
         attributes.put(Attributes.f_22283_, new AttributeModifier(UUID.fromString("8BE68C86-7350-6487-3450-3A6645486EA6"),
                 "Attack Speed", 0.1, AttributeModifier.Operation.ADDITION));
-        attributes.put(MKBAttributes.LIFE_STEEL.get(), new AttributeModifier(UUID.fromString("6A2AC1BE-DF9E-3CE3-EBB8-1457D9021D42"),
+        attributes.put(MKBAttributes.LIFE_STEAL.get(), new AttributeModifier(UUID.fromString("6A2AC1BE-DF9E-3CE3-EBB8-1457D9021D42"),
                 "Life Steal", 0.1, AttributeModifier.Operation.ADDITION));
         return attributes;
     }
