@@ -111,10 +111,10 @@ public class PrismarineAltarBlock extends BaseEntityBlock implements SimpleWater
         // Picks a different ticker per side: spawning logic on the server, particles only on the
         // client.
         if (!level.f_46443_) {
-            return m_152132_(blockEntityType, MKBBlockEntityTypes.PRIMARINE_ALTAR.get(),
+            return m_152132_(blockEntityType, MKBBlockEntityTypes.PRISMARINE_ALTAR.get(),
                     (tickLevel, tickState, tickPos, tickEntity) -> PrismarineAltarBlockEntity.spawnTick(tickLevel, tickState, tickPos, (PrismarineAltarBlockEntity) tickEntity));
         }
-        return m_152132_(blockEntityType, MKBBlockEntityTypes.PRIMARINE_ALTAR.get(),
+        return m_152132_(blockEntityType, MKBBlockEntityTypes.PRISMARINE_ALTAR.get(),
                 (tickLevel, tickState, tickPos, tickEntity) -> PrismarineAltarBlockEntity.particleTick(tickLevel, tickState, tickPos, (PrismarineAltarBlockEntity) tickEntity));
     }
 

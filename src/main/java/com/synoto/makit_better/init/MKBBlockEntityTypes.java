@@ -34,7 +34,7 @@ public class MKBBlockEntityTypes {
     public static final RegistryObject<BlockEntityType<CoralMushBlockEntity>> CORAL_MUSH_BLOCK = BLOCK_ENTITY_TYPES.register("coral_mush_block", () ->
             BlockEntityType.Builder.m_155273_(CoralMushBlockEntity::new, MKBBlocks.CORAL_MUSH_BLOCK.get()).m_58966_(null));
 
-    public static final RegistryObject<BlockEntityType<PrismarineAltarBlockEntity>> PRIMARINE_ALTAR = BLOCK_ENTITY_TYPES.register("primarine_altar", () ->
+    public static final RegistryObject<BlockEntityType<PrismarineAltarBlockEntity>> PRISMARINE_ALTAR = BLOCK_ENTITY_TYPES.register("primarine_altar", () ->
             BlockEntityType.Builder.m_155273_(PrismarineAltarBlockEntity::new, MKBBlocks.PRISMARINE_ALTAR.get()).m_58966_(null));
 
 }

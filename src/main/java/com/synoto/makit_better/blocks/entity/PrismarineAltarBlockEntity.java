@@ -40,7 +40,7 @@ public class PrismarineAltarBlockEntity extends SyncedBlockEntity {
     public float omega = 0.0f;
 
     public PrismarineAltarBlockEntity(BlockPos pos, BlockState state) {
-        super(MKBBlockEntityTypes.PRIMARINE_ALTAR.get(), pos, state);
+        super(MKBBlockEntityTypes.PRISMARINE_ALTAR.get(), pos, state);
     }
 
     public boolean isEmpty() {

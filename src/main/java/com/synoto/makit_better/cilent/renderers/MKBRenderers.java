@@ -68,6 +68,6 @@ public class MKBRenderers {
         // Block entity renderers go through registerBlockEntityRenderer, a separate table from the
         // entity renderers above.
         event.registerBlockEntityRenderer(MKBBlockEntityTypes.CORAL_MUSH_BLOCK.get(), CoralMushBlockEntityRenderer::new);
-        event.registerBlockEntityRenderer(MKBBlockEntityTypes.PRIMARINE_ALTAR.get(), PrismarineAltarBlockEntityRenderer::new);
+        event.registerBlockEntityRenderer(MKBBlockEntityTypes.PRISMARINE_ALTAR.get(), PrismarineAltarBlockEntityRenderer::new);
     }
 }
