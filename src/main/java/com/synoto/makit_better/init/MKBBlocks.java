@@ -95,16 +95,16 @@ public class MKBBlocks {
     public static final RegistryObject<Block> SUGAR_STEEL_BLOCK = registerBlock("sugar_steel_block", () ->
             new Block(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.f_283906_).m_60918_(SoundType.f_56743_).m_60999_().m_60913_(4.0F, 5.0F)));
 
-    public static final RegistryObject<Block> SUGAR_STEEL_CAKE = registerBlock("sugar_steel_cake", Rarity.UNCOMMON, (Supplier<Block>) () ->
+    public static final RegistryObject<Block> SUGAR_STEEL_CAKE = registerBlock("sugar_steel_cake", Rarity.UNCOMMON, () ->
             new SugarSteelCakeBlock(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.f_283750_).m_60978_(2.5F).m_280606_().m_60918_(SoundType.f_56745_).m_278166_(PushReaction.DESTROY)));
 
-    public static final RegistryObject<Block> CAKE_TABLE = registerBlock("cake_table", Rarity.UNCOMMON, (Supplier<Block>) () ->
+    public static final RegistryObject<Block> CAKE_TABLE = registerBlock("cake_table", Rarity.UNCOMMON, () ->
             new CakeTableBlock(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.f_283906_).m_60955_().m_60978_(5.0F).m_60918_(SoundType.f_56743_).m_60999_().m_60977_()));
 
-    public static final RegistryObject<Block> TITANIUM_ANVIL = registerBlock("titanium_anvil", Rarity.UNCOMMON, (Supplier<Block>) () ->
+    public static final RegistryObject<Block> TITANIUM_ANVIL = registerBlock("titanium_anvil", Rarity.UNCOMMON, () ->
             new TitaniumAnvilBlock(BlockBehaviour.Properties.m_60926_(Blocks.f_50322_).m_60913_(8.0F, 1500.0F).m_60999_()));
 
-    public static final RegistryObject<Block> ACTIVE_ARMOR_STORAGE = registerBlock("active_armor_storage", Rarity.UNCOMMON, (Supplier<Block>) () ->
+    public static final RegistryObject<Block> ACTIVE_ARMOR_STORAGE = registerBlock("active_armor_storage", Rarity.UNCOMMON, () ->
             new ActiveArmorStorageBlock(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.f_283906_).m_60918_(SoundType.f_56743_).m_60999_().m_60913_(9.0F, 128.0F).m_60999_()));
 
     /**
@@ -187,7 +187,7 @@ public class MKBBlocks {
      * This uses the Properties overload, so the item gets the Properties built here instead of
      * defaults.
      */
-    public static final RegistryObject<Block> VOID_CONDENSATION = registerBlock("void_condensation", (Supplier<Block>) () ->
+    public static final RegistryObject<Block> VOID_CONDENSATION = registerBlock("void_condensation", () ->
             new Block(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.f_283772_).m_60999_().m_60913_(40.0F, 1200.0F).m_60918_(SoundType.f_56726_)), new Item.Properties().m_41486_());
 
     public static final RegistryObject<Block> GLOWSTONE_GLASS_LANTERN = registerBlock("glowstone_glass_lantern", () ->
