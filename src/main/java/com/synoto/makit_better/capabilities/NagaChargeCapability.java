@@ -37,7 +37,7 @@ public class NagaChargeCapability {
 
         boolean isCharge();
 
-        void setTimer(int i);
+        void setTimer(int timer);
 
         int getTimer();
 
@@ -47,7 +47,7 @@ public class NagaChargeCapability {
 
         int getChargeTime();
 
-        void setChargeTime(int attack);
+        void setChargeTime(int time);
 
     }
 
@@ -58,7 +58,7 @@ public class NagaChargeCapability {
     public static class NagaChargeCapabilityImp implements INagaChargeCapability {
 
         private boolean charge;
-        public int Timer;
+        public int timer;
         public int chargeTime;
         public float damage;
 
@@ -97,8 +97,8 @@ public class NagaChargeCapability {
                                         if (EntityUtils.hasArmor(player, TFItems.NAGA_LEGGINGS)) modifier += 0.4F;
                                     }
 
-                                    boolean flag = target.m_6469_(player.m_269291_().m_269333_(player), this.damage * modifier);
-                                    if (flag) {
+                                    boolean hurt = target.m_6469_(player.m_269291_().m_269333_(player), this.damage * modifier);
+                                    if (hurt) {
                                         player.m_5704_(target);
                                         target.m_5496_(SoundEvents.f_12009_, 1.6F,  1.25F);
                                         Vec3 viewVector = player.m_20252_(0.0F);
@@ -106,8 +106,8 @@ public class NagaChargeCapability {
                                         // part halved, at strength 0.5 minus 0.3 times the
                                         // target's knockback resistance. Full resistance gives a
                                         // strength of 0.2.
-                                        Vec3 push = new Vec3(viewVector.f_82479_, viewVector.f_82480_ / (double) 2.0F, viewVector.f_82481_);
-                                        target.m_246865_(push.m_82490_(0.5D - target.m_21133_(Attributes.f_22278_) * (double) 0.30000001192092896F));
+                                        Vec3 push = new Vec3(viewVector.f_82479_, viewVector.f_82480_ / 2.0D, viewVector.f_82481_);
+                                        target.m_246865_(push.m_82490_(0.5D - target.m_21133_(Attributes.f_22278_) * 0.3F));
                                     }
                                 }
                             }
@@ -162,12 +162,12 @@ public class NagaChargeCapability {
 
         @Override
         public void setTimer(int timer) {
-            this.Timer=timer;
+            this.timer=timer;
         }
 
         @Override
         public int getTimer() {
-            return this.Timer;
+            return this.timer;
         }
 
         @Override
