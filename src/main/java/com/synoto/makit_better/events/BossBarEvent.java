@@ -35,10 +35,10 @@ public class BossBarEvent {
             int displayWidth = minecraft.m_91268_().m_85445_();
             // Cancelling stops the vanilla bar from drawing under this one; the bar is centred by
             // subtracting 94, half of the 188 pixel frame width.
-            event.setCanceled(true);int i = displayWidth / 2 - 94;
+            event.setCanceled(true);int barX = displayWidth / 2 - 94;
             RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);
 
-            drawBar(event.getGuiGraphics(), i, event.getY() - 2,renderTypeFor,event.getBossEvent());
+            drawBar(event.getGuiGraphics(), barX, event.getY() - 2,renderTypeFor,event.getBossEvent());
 
             Component text = event.getBossEvent().m_18861_();
             event.getGuiGraphics().m_280653_(minecraft.f_91062_,text, displayWidth /2,event.getY() - 11, 0xFFFFFF);
@@ -53,22 +53,22 @@ public class BossBarEvent {
     }
 
 
-    private static void drawBar(GuiGraphics poseStack, int pX, int pY, int renderTypeFor, BossEvent bossEvent) {
+    private static void drawBar(GuiGraphics guiGraphics, int x, int y, int renderTypeFor, BossEvent bossEvent) {
         // Progress scaled to the 182 pixel fill width, e.g. 0.5 gives 91 pixels.
-        int i = (int)(bossEvent.m_142717_() * 182.0F);
+        int progressWidth = (int)(bossEvent.m_142717_() * 182.0F);
         // Only render type 1 draws anything; any other value leaves the event cancelled with only
         // the name shown.
         if(renderTypeFor == 1){
             RenderSystem.setShaderTexture(0, GUI_BARS_LOCATION);
-            poseStack.m_280163_(GUI_BARS_LOCATION, pX + 3, pY + 2, 0, 10, 182, 5, 256, 256);//空槽0,10
+            guiGraphics.m_280163_(GUI_BARS_LOCATION, x + 3, y + 2, 0, 10, 182, 5, 256, 256);//空槽0,10
             // Zero width fill is skipped so an empty bar draws no red sliver.
-            if(i>0){
-                poseStack.m_280163_(GUI_BARS_LOCATION, pX + 3, pY + 2, 0, 15, i, 5, 256, 256);//红色槽
+            if(progressWidth>0){
+                guiGraphics.m_280163_(GUI_BARS_LOCATION, x + 3, y + 2, 0, 15, progressWidth, 5, 256, 256);//红色槽
             }
             // The frame is drawn last, three pixels left and two up of the fill, so it sits over
             // both fill layers.
             RenderSystem.setShaderTexture(0, TEXTURE);
-            poseStack.m_280163_(TEXTURE, pX, pY, 0, 0,188, 9, 256, 256);
+            guiGraphics.m_280163_(TEXTURE, x, y, 0, 0,188, 9, 256, 256);
         }
     }
 }
