@@ -31,13 +31,13 @@ public class ItemEvents {
         if (itemStack.m_41720_() instanceof GreedistItem && slotType == EquipmentSlot.MAINHAND) {
             // Damage bonus is floor(level squared times 0.8) divided by 10, times the square root
             // of the level; level 4 gives floor(12.8)=12, so 1.2 times 2 gives 2.4 on top of 5.
-            float index = GreedistItem.getLevel(itemStack);
+            float level = GreedistItem.getLevel(itemStack);
             event.removeAttribute(Attributes.f_22281_);
             event.removeAttribute(Attributes.f_22283_);
-            float damageBonus = Mth.m_14143_(index * index * 0.8F) / 10.0F * Mth.m_14205_(index);
+            float damageBonus = Mth.m_14143_(level * level * 0.8F) / 10.0F * Mth.m_14205_(level);
             // Speed is interpolated from -3 at level 0 to -2 at level 10; the interpolation does
             // not clamp above level 10.
-            float attackSpeed = Mth.m_14179_(index / 10.0F, -3.0F, -2.0F);
+            float attackSpeed = Mth.m_14179_(level / 10.0F, -3.0F, -2.0F);
             AttributeModifier damageModifier = new AttributeModifier(GreedistItem.BASE_ATTACK_DAMAGE_UUID, "Weapon modifier", 5F + damageBonus, AttributeModifier.Operation.ADDITION);
             AttributeModifier speedModifier = new AttributeModifier(GreedistItem.BASE_ATTACK_SPEED_UUID, "Weapon modifier", attackSpeed, AttributeModifier.Operation.ADDITION);
             event.addModifier(Attributes.f_22283_, speedModifier);
@@ -80,11 +80,11 @@ public class ItemEvents {
                 }
 
                 if (itemStack.getEnchantmentLevel(MKBEnchantments.HEAVINESS.get()) > 0) {
-                    double defence = itemStack.getEnchantmentLevel(MKBEnchantments.HEAVINESS.get());
+                    double level = itemStack.getEnchantmentLevel(MKBEnchantments.HEAVINESS.get());
                     // Each heaviness level gives 0.2 knockback resistance and minus 2 percent
                     // total speed; level 3 gives 0.6 and minus 6 percent.
-                    double storedKnockBack = defence / 5;
-                    double storedSpeed = defence * -0.02D;
+                    double storedKnockBack = level / 5;
+                    double storedSpeed = level * -0.02D;
                     for (Map.Entry<Attribute, AttributeModifier> entry : modifiers.entries()) {
                         AttributeModifier attributemodifier = entry.getValue();
                         double amount = attributemodifier.m_22218_();
@@ -104,10 +104,10 @@ public class ItemEvents {
                 }
 
                 if (itemStack.getEnchantmentLevel(MKBEnchantments.LIGHTNESS.get()) > 0) {
-                    double defence = itemStack.getEnchantmentLevel(MKBEnchantments.LIGHTNESS.get());
+                    double level = itemStack.getEnchantmentLevel(MKBEnchantments.LIGHTNESS.get());
                     // Lightness adds 4 percent total speed per level; when heaviness also applies,
                     // this loop reads the modifiers left by that block.
-                    double storedSpeed = defence * 0.04D;
+                    double storedSpeed = level * 0.04D;
                     for (Map.Entry<Attribute, AttributeModifier> entry : modifiers.entries()) {
                         AttributeModifier attributemodifier = entry.getValue();
                         double amount = attributemodifier.m_22218_();
@@ -126,7 +126,7 @@ public class ItemEvents {
 
     }
 
-    private static final EnumMap<EquipmentSlot,UUID> ARMOR_MODIFIER_UUID_PER_TYPE = (EnumMap)Util.m_137469_(new EnumMap(EquipmentSlot.class), (map) -> {
+    private static final EnumMap<EquipmentSlot,UUID> ARMOR_MODIFIER_UUID_PER_TYPE = Util.m_137469_(new EnumMap<>(EquipmentSlot.class), (map) -> {
         map.put(EquipmentSlot.FEET, UUID.fromString("845DB27C-C624-495F-8C9F-6020A9A58B6B"));
         map.put(EquipmentSlot.LEGS, UUID.fromString("D8499B04-0E66-4726-AB29-64469D734E0D"));
         map.put(EquipmentSlot.CHEST, UUID.fromString("9F3D476D-C118-4544-8365-64846904B48E"));
