@@ -46,29 +46,29 @@ public abstract class PlayerMixin extends LivingEntity {
 
     @Inject(method = "sweepAttack", at = @At("TAIL"))
     public void sweepAttack(CallbackInfo ci) {
-        // The angle is multiplied by PI/180 to turn degrees into radians. d0 and d1 form one
+        // The angle is multiplied by PI/180 to turn degrees into radians. offsetX and offsetZ form one
         // horizontal offset, shared by the particle and the rock.
-        double d0 = -Mth.m_14031_(this.m_146908_() * ((float)Math.PI / 180F));
-        double d1 = Mth.m_14089_(this.m_146908_() * ((float)Math.PI / 180F));
+        double offsetX = -Mth.m_14031_(this.m_146908_() * ((float)Math.PI / 180F));
+        double offsetZ = Mth.m_14089_(this.m_146908_() * ((float)Math.PI / 180F));
         // The ServerLevel check guards the cast on the next line, so the particle is only sent
         // from the server side.
         if (this.m_9236_() instanceof ServerLevel && this.m_21023_(MKBEffects.SANGUINARY_THIRST.get())) {
-            ((ServerLevel) this.m_9236_()).m_8767_(MKBParticleTypes.RED_SWEEP_ATTACK.get(), this.m_20185_() + d0, this.m_20227_(0.5D), this.m_20189_() + d1, 0, d0, 0.0D, d1, 0.0D);
+            ((ServerLevel) this.m_9236_()).m_8767_(MKBParticleTypes.RED_SWEEP_ATTACK.get(), this.m_20185_() + offsetX, this.m_20227_(0.5D), this.m_20189_() + offsetZ, 0, offsetX, 0.0D, offsetZ, 0.0D);
         }
         // Only this exact registered sword in the main hand spawns a rock. Other items never do.
         if (this.m_21120_(InteractionHand.MAIN_HAND).m_41720_().equals(MKBItems.AURIFEROMETEORITE_SWORD.get())) {
             // The rock starts at half the particle's offset from the player.
-            Vec3 blockPos = new Vec3(this.m_20185_() + d0 / 2, this.m_20186_(), this.m_20189_() + d1 / 2);
+            Vec3 rockPos = new Vec3(this.m_20185_() + offsetX / 2, this.m_20186_(), this.m_20189_() + offsetZ / 2);
             // Randomly offset check position within two blocks horizontally
             BlockPos pos = new BlockPos(
-                    (int) Math.floor(blockPos.f_82479_ + Math.random() * 4 - 2),
-                    (int) Math.floor(blockPos.f_82480_),
-                    (int) Math.floor(blockPos.f_82481_ + Math.random() * 4 - 2)
+                    (int) Math.floor(rockPos.f_82479_ + Math.random() * 4 - 2),
+                    (int) Math.floor(rockPos.f_82480_),
+                    (int) Math.floor(rockPos.f_82481_ + Math.random() * 4 - 2)
             );
             // The jittered pos only decides whether a rock spawns. The rock itself is always
-            // placed at blockPos.
+            // placed at rockPos.
             if (this.m_9236_().m_45527_(pos)) {
-                MeteoriteRock rock = new MeteoriteRock(this.m_9236_(), this, blockPos);
+                MeteoriteRock rock = new MeteoriteRock(this.m_9236_(), this, rockPos);
                 // The motion is m_20252_(0) scaled to 0.08 of its length.
                 rock.m_246865_(m_20252_(0).m_82490_(.08));
                 this.m_9236_().m_7967_(rock);
