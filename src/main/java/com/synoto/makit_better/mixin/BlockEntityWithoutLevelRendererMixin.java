@@ -41,8 +41,8 @@ public abstract class BlockEntityWithoutLevelRendererMixin implements ResourceMa
     /**
      * Assigning the final shadowed field here only lets the class compile.
      */
-    protected BlockEntityWithoutLevelRendererMixin(EntityModelSet pEntityModelSet) {
-        this.f_172548_ = pEntityModelSet;
+    protected BlockEntityWithoutLevelRendererMixin(EntityModelSet entityModelSet) {
+        this.f_172548_ = entityModelSet;
     }
 
     /**
@@ -65,15 +65,15 @@ public abstract class BlockEntityWithoutLevelRendererMixin implements ResourceMa
             titandentModel.m_7695_(poseStack, vertexconsumer, combinedLight, combinedOverlay, 1.0F, 1.0F, 1.0F, 1.0F);
             // The second pass draws the glow texture with the same pose and light, after the base
             // texture.
-            VertexConsumer vertexConsumer2 = ItemRenderer.m_115222_(buffer, RenderType.m_110488_(ThrownTitandentRenderer.GLOW_LOCATION), false, stack.m_41790_());
-            titandentModel.m_7695_(poseStack, vertexConsumer2, combinedLight, combinedOverlay, 1.0F, 1.0F, 1.0F, 1.0F);
+            VertexConsumer glowConsumer = ItemRenderer.m_115222_(buffer, RenderType.m_110488_(ThrownTitandentRenderer.GLOW_LOCATION), false, stack.m_41790_());
+            titandentModel.m_7695_(poseStack, glowConsumer, combinedLight, combinedOverlay, 1.0F, 1.0F, 1.0F, 1.0F);
             poseStack.m_85849_();
         } else if (stack.m_150930_(MKBItems.SOUL_SHIELD.get())) {
-            SoulShieldModel coralShieldModel = new SoulShieldModel(this.f_172548_.m_171103_(MKBModelLayers.SOUL_SHIELD));
+            SoulShieldModel soulShieldModel = new SoulShieldModel(this.f_172548_.m_171103_(MKBModelLayers.SOUL_SHIELD));
             poseStack.m_85836_();
             poseStack.m_85841_(1.0F, -1.0F, -1.0F);
             VertexConsumer vertexConsumer3 = ItemRenderer.m_115222_(buffer, RenderType.m_110458_(SoulShieldModel.TEXTURE), true, stack.m_41790_());
-            coralShieldModel.m_7695_(poseStack, vertexConsumer3, combinedLight, combinedOverlay, 1.0F, 1.0F, 1.0F, 1.0F);
+            soulShieldModel.m_7695_(poseStack, vertexConsumer3, combinedLight, combinedOverlay, 1.0F, 1.0F, 1.0F, 1.0F);
             poseStack.m_85849_();
         } else if (stack.m_150930_(MKBItems.CORAL_SHIELD.get())) {
             CoralShieldModel coralShieldModel = new CoralShieldModel(this.f_172548_.m_171103_(MKBModelLayers.CORAL_SHIELD));

@@ -34,7 +34,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
  */
 @Mixin(ItemRenderer.class)
 public abstract class ItemRendererMixin implements ResourceManagerReloadListener {
-    @Shadow public abstract void m_115189_(BakedModel model, ItemStack stack, int i, int i1, PoseStack stack1, VertexConsumer consumer);
+    @Shadow public abstract void m_115189_(BakedModel model, ItemStack stack, int light, int overlay, PoseStack poseStack, VertexConsumer consumer);
 
     @Shadow @Final public static ModelResourceLocation f_244055_;
     @Shadow @Final private ItemModelShaper f_115095_;
@@ -53,8 +53,8 @@ public abstract class ItemRendererMixin implements ResourceManagerReloadListener
                 poseStack.m_85836_();
                 // GUI, ground and item-frame views draw the baked inventory model; every other
                 // context goes to the custom renderer.
-                boolean flag = itemDisplayContext == ItemDisplayContext.GUI || itemDisplayContext == ItemDisplayContext.GROUND || itemDisplayContext == ItemDisplayContext.FIXED;
-                if (flag) {
+                boolean flatContext = itemDisplayContext == ItemDisplayContext.GUI || itemDisplayContext == ItemDisplayContext.GROUND || itemDisplayContext == ItemDisplayContext.FIXED;
+                if (flatContext) {
                     // Swaps in the titandent inventory model, since getModel below always returns
                     // the held-item model for this item.
                     bakedModel = this.f_115095_.m_109393_().m_119422_(TITANDENT_MODEL);
@@ -65,7 +65,7 @@ public abstract class ItemRendererMixin implements ResourceManagerReloadListener
                 poseStack.m_252880_(-0.5F, -0.5F, -0.5F);
                 // A model flagged for custom rendering also takes the custom-renderer branch, even
                 // in flat contexts.
-                if (!bakedModel.m_7521_() && flag) {
+                if (!bakedModel.m_7521_() && flatContext) {
                     List<BakedModel> passes = bakedModel.getRenderPasses(itemStack, true);
                     for(BakedModel model : passes) {
                         for(RenderType renderType : model.getRenderTypes(itemStack, true)) {
@@ -92,8 +92,7 @@ public abstract class ItemRendererMixin implements ResourceManagerReloadListener
             BakedModel bakedModel = this.f_115095_.m_109393_().m_119422_(f_244055_);
             // Non-client levels are passed as null, which the override resolver accepts.
             ClientLevel clientlevel = level instanceof ClientLevel ? (ClientLevel)level : null;
-            BakedModel resolvedModel = bakedModel.m_7343_().m_173464_(bakedModel, itemStack, clientlevel, entity, seed);
-            cir.setReturnValue(resolvedModel);
+            cir.setReturnValue(bakedModel.m_7343_().m_173464_(bakedModel, itemStack, clientlevel, entity, seed));
         }
     }
 }
