@@ -57,20 +57,20 @@ public abstract class FlatCheckStructure extends Structure {
 
     // Samples the ocean floor at four chunk corners and the chunk middle; the chunk is flat enough
     // when no two samples differ by 2 or more blocks.
-    private static boolean extraSpawningChecks(Structure.GenerationContext pContext) {
-        ChunkPos chunkpos = pContext.f_226628_();
+    private static boolean extraSpawningChecks(Structure.GenerationContext context) {
+        ChunkPos chunkpos = context.f_226628_();
         int x = chunkpos.m_45604_();
-        int y = chunkpos.m_45605_();
-        int x1 = chunkpos.m_151390_();
-        int x2 = chunkpos.m_151393_();
+        int z = chunkpos.m_45605_();
+        int middleX = chunkpos.m_151390_();
+        int middleZ = chunkpos.m_151393_();
         // The corner samples sit 1 block inside each chunk edge, at offsets 1 and 14. The fifth
-        // sample takes x1 as x and x2 as z.
+        // sample takes middleX as x and middleZ as z.
         int[] height = {
-                pContext.f_226622_().m_223235_(x +  1, y +  1, Heightmap.Types.OCEAN_FLOOR_WG, pContext.f_226629_(), pContext.f_226624_()),
-                pContext.f_226622_().m_223235_(x +  1, y + 14, Heightmap.Types.OCEAN_FLOOR_WG, pContext.f_226629_(), pContext.f_226624_()),
-                pContext.f_226622_().m_223235_(x + 14, y +  1, Heightmap.Types.OCEAN_FLOOR_WG, pContext.f_226629_(), pContext.f_226624_()),
-                pContext.f_226622_().m_223235_(x + 14, y + 14, Heightmap.Types.OCEAN_FLOOR_WG, pContext.f_226629_(), pContext.f_226624_()),
-                pContext.f_226622_().m_223235_(x1, x2, Heightmap.Types.OCEAN_FLOOR_WG, pContext.f_226629_(), pContext.f_226624_())
+                context.f_226622_().m_223235_(x +  1, z +  1, Heightmap.Types.OCEAN_FLOOR_WG, context.f_226629_(), context.f_226624_()),
+                context.f_226622_().m_223235_(x +  1, z + 14, Heightmap.Types.OCEAN_FLOOR_WG, context.f_226629_(), context.f_226624_()),
+                context.f_226622_().m_223235_(x + 14, z +  1, Heightmap.Types.OCEAN_FLOOR_WG, context.f_226629_(), context.f_226624_()),
+                context.f_226622_().m_223235_(x + 14, z + 14, Heightmap.Types.OCEAN_FLOOR_WG, context.f_226629_(), context.f_226624_()),
+                context.f_226622_().m_223235_(middleX, middleZ, Heightmap.Types.OCEAN_FLOOR_WG, context.f_226629_(), context.f_226624_())
         };
         // Holds all ten pairwise differences of the five samples. The last slot accumulates the
         // largest absolute difference, starting from 0.
