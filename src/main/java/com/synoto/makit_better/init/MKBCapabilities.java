@@ -32,8 +32,7 @@ public class MKBCapabilities {
      * it.
      */
     public static void attachEntityCapability(final AttachCapabilitiesEvent<Entity> event) {
-        Object obj = event.getObject();
-        if (obj instanceof LivingEntity living) {
+        if (event.getObject() instanceof LivingEntity) {
             event.addCapability(NagaChargeCapability.ID, new NagaChargeCapability.NagaChargeCapabilityImp.ChargeProvider());
         }
     }

@@ -40,8 +40,8 @@ public class MKBConfiguredFeatures {
      * Builds a key in the configured-feature registry from a namespace and a path. Passing
      * "makit_better" and "titanium_ore" gives the id makit_better:titanium_ore.
      */
-    private static ResourceKey<ConfiguredFeature<?, ?>> registerCompatKey(String ModId, String name) {
-        return ResourceKey.m_135785_(Registries.f_256911_, new ResourceLocation(ModId, name));
+    private static ResourceKey<ConfiguredFeature<?, ?>> registerCompatKey(String modId, String name) {
+        return ResourceKey.m_135785_(Registries.f_256911_, new ResourceLocation(modId, name));
     }
 
 

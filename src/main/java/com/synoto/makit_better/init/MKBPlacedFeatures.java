@@ -70,8 +70,8 @@ public class MKBPlacedFeatures {
      * This takes a namespace so that keys for other mods' ids can be built. Inside this class it
      * is only called with "makit_better".
      */
-    private static ResourceKey<PlacedFeature> createCompatKey(String ModId, String name) {
-        return ResourceKey.m_135785_(Registries.f_256988_, new ResourceLocation(ModId, name));
+    private static ResourceKey<PlacedFeature> createCompatKey(String modId, String name) {
+        return ResourceKey.m_135785_(Registries.f_256988_, new ResourceLocation(modId, name));
     }
 
     private static void register(BootstapContext<PlacedFeature> context, ResourceKey<PlacedFeature> key, Holder<ConfiguredFeature<?, ?>> configured, List<PlacementModifier> modifiers) {
