@@ -44,9 +44,9 @@ public class MKBEffects {
     public static final RegistryObject<MobEffect> SANGUINARY_THIRST = EFFECTS.register("sanguinary_thirst",
             () -> new SanguinaryThirstEffect()
                     .m_19472_(MKBAttributes.LIFE_STEAL.get(), "E7B75F19-825B-E17C-DCB1-A9964FB6BE16", 0.02F, AttributeModifier.Operation.ADDITION)
-                    .m_19472_(Attributes.f_22283_, "CC3B75DD-1326-F006-2A95-8A7BD86400B1", 0.10000000149011612, AttributeModifier.Operation.ADDITION)
+                    .m_19472_(Attributes.f_22283_, "CC3B75DD-1326-F006-2A95-8A7BD86400B1", 0.1F, AttributeModifier.Operation.ADDITION)
                     .m_19472_(Attributes.f_22281_, "9A56066E-C8F0-396F-AF8F-C3CD307BDC30", 1.0, AttributeModifier.Operation.ADDITION)
-                    .m_19472_(Attributes.f_22278_, "7EE6262D-A37C-26D3-DAF5-9314E2CF110D", -0.20000000298023224, AttributeModifier.Operation.ADDITION));
+                    .m_19472_(Attributes.f_22278_, "7EE6262D-A37C-26D3-DAF5-9314E2CF110D", -0.2F, AttributeModifier.Operation.ADDITION));
     /**
      * ForgeMod.SWIM_SPEED.get() is likewise resolved inside the supplier, at effect registration
      * time.
@@ -61,7 +61,7 @@ public class MKBEffects {
             () -> new TitanizingEffect()
                     .m_19472_(Attributes.f_22284_, "9BD28377-AC2C-6145-03D0-F3C3D9BA5AB1", 6.0, AttributeModifier.Operation.ADDITION).m_19472_(
                             Attributes.f_22285_, "7B0D194C-BF50-733E-1DD6-ED74DC5BD412", 2.0, AttributeModifier.Operation.ADDITION).m_19472_(
-                                    Attributes.f_22279_, "5E26C0F9-575A-682C-62AA-D78E1F627449", -0.05000000074505806, AttributeModifier.Operation.MULTIPLY_TOTAL)
+                                    Attributes.f_22279_, "5E26C0F9-575A-682C-62AA-D78E1F627449", -0.05F, AttributeModifier.Operation.MULTIPLY_TOTAL)
                                             .m_19472_(Attributes.f_22278_, "C448C21F-01E5-2D81-20C3-98EA214917C4", 0.5, AttributeModifier.Operation.ADDITION));
     /**
      * The registry id and field say rose while the class is EmbraceOfThornsEffect; keep the id
@@ -70,7 +70,7 @@ public class MKBEffects {
     public static final RegistryObject<MobEffect> EMBRACE_OF_ROSE = EFFECTS.register("embrace_of_rose",
             () -> new EmbraceOfThornsEffect().m_19472_(
                     Attributes.f_22284_, "6028C198-9418-BC3C-C577-03A69460CEBC", -0.25, AttributeModifier.Operation.MULTIPLY_TOTAL).m_19472_(
-                            Attributes.f_22285_, "1B4F77C2-B12B-0E3D-56F9-3D2D7B57B568", -0.30000001192092896, AttributeModifier.Operation.MULTIPLY_TOTAL)
-                            .m_19472_(Attributes.f_22279_, "77CA18E5-F5CB-ED10-B103-F0515F64C0F7", -0.019999999552965164, AttributeModifier.Operation.MULTIPLY_TOTAL));
+                            Attributes.f_22285_, "1B4F77C2-B12B-0E3D-56F9-3D2D7B57B568", -0.3F, AttributeModifier.Operation.MULTIPLY_TOTAL)
+                            .m_19472_(Attributes.f_22279_, "77CA18E5-F5CB-ED10-B103-F0515F64C0F7", -0.02F, AttributeModifier.Operation.MULTIPLY_TOTAL));
     public static final RegistryObject<MobEffect> LIFE_RESILIENCE = EFFECTS.register("life_resilience", LifeResilienceEffect::new);
 }
