@@ -187,10 +187,10 @@ public class EntityEvents {
             double z = living.m_20189_()+Mth.m_216263_(level.f_46441_, -0.25, 0.25);
             // With a player attacker the scale spawns at the player so it does not fall into the
             // void near the dragon.
-            if(entity instanceof Player attack){
-                x = attack.m_20185_();
-                y = attack.m_20186_();
-                z = attack.m_20189_();
+            if(entity instanceof Player player){
+                x = player.m_20185_();
+                y = player.m_20186_();
+                z = player.m_20189_();
             }
             // Drops only on the server and only when the mob loot gamerule allows.
             if (!level.f_46443_ && level.m_46469_().m_46207_(GameRules.f_46135_)){
@@ -255,7 +255,7 @@ public class EntityEvents {
                 Vec3 move = player.m_20184_();
                 // Upward speed of 0.6 resets the fall; setting the flag stops a second catch in
                 // the same fall.
-                player.m_20334_(move.f_82479_, 0.6000000238418579D, move.f_82481_);
+                player.m_20334_(move.f_82479_, 0.6F, move.f_82481_);
                 player.getCapability(CapabilityList.FEATHER_FAN_FALLING).ifPresent(cap -> cap.setFalling(true));
                 player.m_5496_(TFSounds.FAN_WHOOSH.get(),1.0F + level.m_213780_().m_188501_(), level.m_213780_().m_188501_() * 0.7F + 0.3F);
 
