@@ -90,18 +90,18 @@ public abstract class LivingEntityMixin extends Entity implements IForgePlayer {
     private void checkTotemDeathProtection(DamageSource source, CallbackInfoReturnable<Boolean> cir){
         // raise when die
         if (!source.m_269533_(DamageTypeTags.f_268738_)) {
-            ItemStack itemstack = null;
+            ItemStack savedStack = null;
             for(InteractionHand interactionhand : InteractionHand.values()) {
-                ItemStack itemstack1 = this.m_21120_(interactionhand);
-                if (itemstack1.m_150930_(MKBItems.BLOOD_VESSEL_FILLED.get())) {
-                    // Copies before shrinking, so itemstack stays non-null even when the held
+                ItemStack heldStack = this.m_21120_(interactionhand);
+                if (heldStack.m_150930_(MKBItems.BLOOD_VESSEL_FILLED.get())) {
+                    // Copies before shrinking, so savedStack stays non-null even when the held
                     // stack drops to zero; only the first matching hand is consumed.
-                    itemstack = itemstack1.m_41777_();
-                    itemstack1.m_41774_(1);
+                    savedStack = heldStack.m_41777_();
+                    heldStack.m_41774_(1);
                     break;
                 }
             }
-            if (itemstack != null) {
+            if (savedStack != null) {
                 // Health is set to 1 and all effects are cleared before the new ones are applied,
                 // so these effects are not removed straight away.
                 this.m_21153_(1.0F);
@@ -118,10 +118,10 @@ public abstract class LivingEntityMixin extends Entity implements IForgePlayer {
     }
 
     @Inject(method = "handleEntityEvent", at = @At("TAIL"))
-    public void handleEntityEvent(byte entity, CallbackInfo ci) {
+    public void handleEntityEvent(byte eventId, CallbackInfo ci) {
         // Custom event ids -37 and -36 must match whatever server code broadcasts them; other ids
         // are ignored here.
-        if(entity == -37) {
+        if(eventId == -37) {
             for(int i = 0; i < 12; i++) {
                 double dx = this.m_20185_() + (this.f_19796_.m_188501_() - 0.5F) * this.m_20191_().m_82362_();
                 double dy = this.m_20186_() + this.f_19796_.m_188501_() * this.m_20191_().m_82376_();
@@ -132,7 +132,7 @@ public abstract class LivingEntityMixin extends Entity implements IForgePlayer {
                 this.m_9236_().m_7106_(ParticleTypes.f_235898_, dx, dy, dz, speedx, speedy, speedz);
                 this.m_9236_().m_7106_(MKBParticleTypes.SOUL_DROPLET.get(), dx, dy, dz, speedx, speedy / 3, speedz);
             }
-        } else if (entity == -36) {
+        } else if (eventId == -36) {
             double BBx = this.m_20191_().m_82362_();
             double BBy = this.m_20191_().m_82376_();
             double BBz = this.m_20191_().m_82385_();
