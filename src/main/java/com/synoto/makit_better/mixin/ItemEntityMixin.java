@@ -46,15 +46,15 @@ public abstract class ItemEntityMixin extends Entity implements TraceableEntity 
             // A 1-in-8 chance per tick, roughly 2.5 star dust particles per second at 20 ticks per
             // second; offsets span ±0.16 blocks around a point 0.275 above the entity.
             if (item.equals(MKBItems.ASTRO_SHATTERING.get()) && f_19796_.m_188503_(8) == 0) {
-                double X = 0.32 * (Math.random() - 0.5D);
-                double Y = 0.32 * (Math.random() - 0.5D);
-                double Z = 0.32 * (Math.random() - 0.5D);
-                this.m_9236_().m_7106_(MKBParticleTypes.STAR_DUST.get(), this.m_20185_() + X, this.m_20186_() + 0.275 + Y, this.m_20189_() + Z, 0, -0.01, 0);
+                double dx = 0.32 * (Math.random() - 0.5D);
+                double dy = 0.32 * (Math.random() - 0.5D);
+                double dz = 0.32 * (Math.random() - 0.5D);
+                this.m_9236_().m_7106_(MKBParticleTypes.STAR_DUST.get(), this.m_20185_() + dx, this.m_20186_() + 0.275 + dy, this.m_20189_() + dz, 0, -0.01, 0);
             } else if (item.equals(MKBItems.GREEDIST.get()) && f_19796_.m_188503_(11) == 0) {
-                double X = 0.25 * (Math.random() - 0.5D);
-                double Y = 0.25 * (Math.random() - 0.5D);
-                double Z = 0.25 * (Math.random() - 0.5D);
-                this.m_9236_().m_7106_(ParticleTypes.f_123767_, this.m_20185_() + X, this.m_20186_() + 0.275 + Y, this.m_20189_() + Z, X / 2, Y / 2 + 0.1, Z / 2);
+                double dx = 0.25 * (Math.random() - 0.5D);
+                double dy = 0.25 * (Math.random() - 0.5D);
+                double dz = 0.25 * (Math.random() - 0.5D);
+                this.m_9236_().m_7106_(ParticleTypes.f_123767_, this.m_20185_() + dx, this.m_20186_() + 0.275 + dy, this.m_20189_() + dz, dx / 2, dy / 2 + 0.1, dz / 2);
             }
         }
     }
