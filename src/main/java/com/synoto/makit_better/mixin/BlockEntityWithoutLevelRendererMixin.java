@@ -72,15 +72,15 @@ public abstract class BlockEntityWithoutLevelRendererMixin implements ResourceMa
             SoulShieldModel soulShieldModel = new SoulShieldModel(this.f_172548_.m_171103_(MKBModelLayers.SOUL_SHIELD));
             poseStack.m_85836_();
             poseStack.m_85841_(1.0F, -1.0F, -1.0F);
-            VertexConsumer vertexConsumer3 = ItemRenderer.m_115222_(buffer, RenderType.m_110458_(SoulShieldModel.TEXTURE), true, stack.m_41790_());
-            soulShieldModel.m_7695_(poseStack, vertexConsumer3, combinedLight, combinedOverlay, 1.0F, 1.0F, 1.0F, 1.0F);
+            VertexConsumer vertexConsumer = ItemRenderer.m_115222_(buffer, RenderType.m_110458_(SoulShieldModel.TEXTURE), true, stack.m_41790_());
+            soulShieldModel.m_7695_(poseStack, vertexConsumer, combinedLight, combinedOverlay, 1.0F, 1.0F, 1.0F, 1.0F);
             poseStack.m_85849_();
         } else if (stack.m_150930_(MKBItems.CORAL_SHIELD.get())) {
             CoralShieldModel coralShieldModel = new CoralShieldModel(this.f_172548_.m_171103_(MKBModelLayers.CORAL_SHIELD));
             poseStack.m_85836_();
             poseStack.m_85841_(1.0F, -1.0F, -1.0F);
-            VertexConsumer vertexConsumer3 = ItemRenderer.m_115222_(buffer, RenderType.m_110458_(CoralShieldModel.TEXTURE), true, stack.m_41790_());
-            coralShieldModel.m_7695_(poseStack, vertexConsumer3, combinedLight, combinedOverlay, 1.0F, 1.0F, 1.0F, 1.0F);
+            VertexConsumer vertexConsumer = ItemRenderer.m_115222_(buffer, RenderType.m_110458_(CoralShieldModel.TEXTURE), true, stack.m_41790_());
+            coralShieldModel.m_7695_(poseStack, vertexConsumer, combinedLight, combinedOverlay, 1.0F, 1.0F, 1.0F, 1.0F);
             poseStack.m_85849_();
         }
     }
