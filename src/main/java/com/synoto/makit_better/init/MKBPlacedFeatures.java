@@ -86,8 +86,8 @@ public class MKBPlacedFeatures {
          * and finally the biome check. Each stage works on the positions produced by the one
          * before it.
          */
-        private static List<PlacementModifier> orePlacement(PlacementModifier modifier, PlacementModifier modifier2) {
-            return List.of(modifier, InSquarePlacement.m_191715_(), modifier2, BiomeFilter.m_191561_());
+        private static List<PlacementModifier> orePlacement(PlacementModifier frequencyModifier, PlacementModifier heightModifier) {
+            return List.of(frequencyModifier, InSquarePlacement.m_191715_(), heightModifier, BiomeFilter.m_191561_());
         }
 
         private static List<PlacementModifier> commonOrePlacement(int count, PlacementModifier modifier) {
