@@ -534,15 +534,15 @@ implements RangedAttackMob {
     }
 
     private void bubbleSweep(double range, int amount, double angleFrom, double angleTo) {
-        double Yrot = -this.f_20883_ / 180.0f * Math.PI;
+        double yaw = -this.f_20883_ / 180.0f * Math.PI;
         for (double i = 0.0; i < (double)amount; i += 1.0) {
             // Particles spread from angleFrom toward angleTo in amount steps, with ±2.5 degrees of
             // jitter, relative to body yaw.
             double angleTrue = -(angleFrom + (angleTo - angleFrom) * i / (double)amount + this.middleRandom(5.0)) / 180.0 * Math.PI;
             for (int count = 0; count < 4; ++count) {
-                double x = this.m_20185_() + range * Math.sin(Yrot + angleTrue) + this.middleRandom(0.3);
+                double x = this.m_20185_() + range * Math.sin(yaw + angleTrue) + this.middleRandom(0.3);
                 double y = this.m_20227_(0.55) + this.middleRandom(0.3);
-                double z = this.m_20189_() + range * Math.cos(Yrot + angleTrue) + this.middleRandom(0.3);
+                double z = this.m_20189_() + range * Math.cos(yaw + angleTrue) + this.middleRandom(0.3);
                 this.m_9236_().m_7106_(MKBParticleTypes.BUBBLE.get(), x, y, z, this.middleRandom(0.2), this.middleRandom(0.2), this.middleRandom(0.2));
             }
         }
@@ -641,13 +641,13 @@ implements RangedAttackMob {
     }
 
     private void bubblePattern(double range, double radius, double percent, Vec3 pos) {
-        double Yrot = -this.f_20883_ / 180.0f * Math.PI;
+        double yaw = -this.f_20883_ / 180.0f * Math.PI;
         for (double i = 0.0; i < 24.0; i += 1.0) {
             // There are 24 points spaced 15 degrees apart on a vertical circle, placed range
             // blocks ahead of the body yaw.
-            double x = pos.f_82479_ + range * Math.sin(Yrot) + radius * Math.sin(0.2617993877991494 * i) * Math.cos(Yrot);
+            double x = pos.f_82479_ + range * Math.sin(yaw) + radius * Math.sin(0.2617993877991494 * i) * Math.cos(yaw);
             double y = pos.f_82480_ + radius * Math.cos(0.2617993877991494 * i);
-            double z = pos.f_82481_ + range * Math.cos(Yrot) - radius * Math.sin(0.2617993877991494 * i) * Math.sin(Yrot);
+            double z = pos.f_82481_ + range * Math.cos(yaw) - radius * Math.sin(0.2617993877991494 * i) * Math.sin(yaw);
             // Each point spawns up to two particles, each with probability percent; the loop stops
             // at the first failed roll.
             for (int a = 0; a < 2 && !(Math.random() > percent); ++a) {

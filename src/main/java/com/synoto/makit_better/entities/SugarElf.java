@@ -481,10 +481,10 @@ public class SugarElf extends TamableAnimal {
 
     private void spawnHeartParticle() {
         for (int i = 0; i < 4; i++) {
-            double d0 = this.f_19796_.m_188583_() * 0.02D;
-            double d1 = this.f_19796_.m_188583_() * 0.02D;
-            double d2 = this.f_19796_.m_188583_() * 0.02D;
-            this.m_9236_().m_7106_(ParticleTypes.f_123750_, this.m_20208_(1.0D), this.m_20187_() + 0.5D, this.m_20262_(1.0D), d0, d1, d2);
+            double speedX = this.f_19796_.m_188583_() * 0.02D;
+            double speedY = this.f_19796_.m_188583_() * 0.02D;
+            double speedZ = this.f_19796_.m_188583_() * 0.02D;
+            this.m_9236_().m_7106_(ParticleTypes.f_123750_, this.m_20208_(1.0D), this.m_20187_() + 0.5D, this.m_20262_(1.0D), speedX, speedY, speedZ);
         }
     }
 }

@@ -193,13 +193,13 @@ public class Wraith extends Monster {
         // Only about 1 call in 5 spawns anything, and a second particle needs another 1-in-5 roll,
         // so roughly 1 in 25 calls spawns both.
         if (this.f_19796_.m_188501_() > 0.80) {
-            final double d0 = this.f_19796_.m_188583_() * 0.02D;
+            final double speedX = this.f_19796_.m_188583_() * 0.02D;
             // A small downward bias so the particles sink as they drift.
-            final double d1 = this.f_19796_.m_188583_() * 0.02D - 0.015D;
-            final double d2 = this.f_19796_.m_188583_() * 0.02D;
-            this.m_9236_().m_7106_(ParticleTypes.f_123745_, this.m_20208_(1.0D), this.m_20187_(), this.m_20262_(1.0D), d0, d1, d2);
+            final double speedY = this.f_19796_.m_188583_() * 0.02D - 0.015D;
+            final double speedZ = this.f_19796_.m_188583_() * 0.02D;
+            this.m_9236_().m_7106_(ParticleTypes.f_123745_, this.m_20208_(1.0D), this.m_20187_(), this.m_20262_(1.0D), speedX, speedY, speedZ);
             if (this.f_19796_.m_188501_() > 0.80) {
-                this.m_9236_().m_7106_(ParticleTypes.f_235898_, this.m_20208_(1.0D), this.m_20187_(), this.m_20262_(1.0D), d0, d1, d2);
+                this.m_9236_().m_7106_(ParticleTypes.f_235898_, this.m_20208_(1.0D), this.m_20187_(), this.m_20262_(1.0D), speedX, speedY, speedZ);
             }
         }
     }

@@ -64,10 +64,10 @@ public class SnowballWithStone extends ThrowableItemProjectile {
                 // the burst.
                 double theta = Math.random() * 2 * Math.PI;
                 double phi = (Math.random() - 0.5) * Math.PI;
-                double d0 = 0.1 * Math.sin(theta) * Math.cos(phi);
-                double d1 = 0.1 * Math.sin(phi) + 0.05;
-                double d2 = 0.1 * Math.cos(theta) * Math.cos(phi);
-                this.m_9236_().m_7106_(particleoptions, this.m_20185_(), this.m_20186_(), this.m_20189_(), d0, d1, d2);
+                double speedX = 0.1 * Math.sin(theta) * Math.cos(phi);
+                double speedY = 0.1 * Math.sin(phi) + 0.05;
+                double speedZ = 0.1 * Math.cos(theta) * Math.cos(phi);
+                this.m_9236_().m_7106_(particleoptions, this.m_20185_(), this.m_20186_(), this.m_20189_(), speedX, speedY, speedZ);
             }
         }
     }

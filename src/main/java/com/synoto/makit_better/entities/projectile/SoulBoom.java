@@ -98,10 +98,10 @@ public class SoulBoom extends Projectile {
         }
         else if (event == 36) {
         for (int i = 0; i < 6; ++i) {
-            double d0 = this.f_19796_.m_188583_() * 0.05D;
-            double d1 = this.f_19796_.m_188583_() * 0.05D;
-            double d2 = this.f_19796_.m_188583_() * 0.05D;
-            this.m_9236_().m_7106_(ParticleTypes.f_235898_, this.m_20208_(1.0D), this.m_20187_(), this.m_20262_(1.0D), d0, d1, d2);
+            double speedX = this.f_19796_.m_188583_() * 0.05D;
+            double speedY = this.f_19796_.m_188583_() * 0.05D;
+            double speedZ = this.f_19796_.m_188583_() * 0.05D;
+            this.m_9236_().m_7106_(ParticleTypes.f_235898_, this.m_20208_(1.0D), this.m_20187_(), this.m_20262_(1.0D), speedX, speedY, speedZ);
         }
         }
         else {

@@ -103,15 +103,15 @@ public class WaterTrident extends AbstractArrow {
     public void m_7822_(byte event) {
         if (event == 7) {
             // Degrees to radians, negated.
-            double Xrot = (double)(-this.f_19860_ / 180.0F) * Math.PI;
-            double Yrot = (double)(-this.f_19859_ / 180.0F) * Math.PI;
+            double pitch = (double)(-this.f_19860_ / 180.0F) * Math.PI;
+            double yaw = (double)(-this.f_19859_ / 180.0F) * Math.PI;
 
             // ring of 24 bubble points around the projectile, oriented by its rotation
             for(double i = 0.0; i < 24.0; ++i) {
                 // 0.2617993877991494 is π/12, so i from 0 to 23 spans a full turn at radius 0.3.
-                double x = this.m_20185_() + 0.3 * Math.sin(0.2617993877991494 * i) * Math.cos(Yrot) - 0.3 * Math.cos(0.2617993877991494 * i) * Math.sin(Xrot) * Math.sin(Yrot);
-                double y = this.m_20186_() + 0.3 * Math.cos(0.2617993877991494 * i) * Math.cos(Xrot);
-                double z = this.m_20189_() - 0.3 * Math.sin(0.2617993877991494 * i) * Math.sin(Yrot) + 0.3 * Math.cos(0.2617993877991494 * i) * Math.sin(Xrot) * Math.cos(Yrot);
+                double x = this.m_20185_() + 0.3 * Math.sin(0.2617993877991494 * i) * Math.cos(yaw) - 0.3 * Math.cos(0.2617993877991494 * i) * Math.sin(pitch) * Math.sin(yaw);
+                double y = this.m_20186_() + 0.3 * Math.cos(0.2617993877991494 * i) * Math.cos(pitch);
+                double z = this.m_20189_() - 0.3 * Math.sin(0.2617993877991494 * i) * Math.sin(yaw) + 0.3 * Math.cos(0.2617993877991494 * i) * Math.sin(pitch) * Math.cos(yaw);
 
                 for(int j = 0; j < 2; ++j) {
                     this.m_9236_().m_7106_(MKBParticleTypes.BUBBLE.get(), x, y, z, 0.0, 0.0, 0.0);
