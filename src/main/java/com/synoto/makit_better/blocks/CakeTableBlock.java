@@ -2,15 +2,11 @@ package com.synoto.makit_better.blocks;
 
 import com.synoto.makit_better.compat.CompatHandler;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.BlockGetter;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.CakeBlock;
 import net.minecraft.world.level.block.state.BlockBehaviour;
@@ -24,11 +20,6 @@ import vectorwing.farmersdelight.common.block.PieBlock;
 
 public class CakeTableBlock extends Block
 {
-    /**
-     * Shared across all levels and held only in memory; read and emptied by the client display
-     * tick. The server tick sends its particles itself and adds nothing here.
-     */
-    private static final List<BlockPos> active = new ArrayList<>();
     /**
      * The outline is a 2-pixel tabletop at heights 14 to 16 on a post of 4x4 pixels, with 6x6
      * plates at the foot and under the top.
@@ -81,21 +72,5 @@ public class CakeTableBlock extends Block
     @SuppressWarnings("deprecation")
     public VoxelShape m_5940_(BlockState blockState, BlockGetter getter, BlockPos blockPos, CollisionContext context) {
         return SHAPE;
-    }
-
-    @Override
-    public void m_214162_(BlockState state, Level level, BlockPos blockPos, RandomSource random) {
-        // Eight particles rise just above the top face; remove drops only one matching entry per
-        // display tick.
-        if(active.contains(blockPos)){
-            for(int i = 0; i < 8; ++i){
-                double px = blockPos.m_123341_() + random.m_188501_();
-                double py = blockPos.m_7494_().m_123342_() + random.m_188501_() * 0.5 + 0.1;
-                double pz = blockPos.m_123343_() + random.m_188501_();
-
-                level.m_7106_(ParticleTypes.f_123748_, px, py, pz, 0.0D, Math.random() * 0.1, 0.0D);
-            }
-            active.remove(blockPos);
-        }
     }
 }

@@ -3,8 +3,6 @@ package com.synoto.makit_better.blocks;
 import com.synoto.makit_better.init.MKBBlocks;
 import com.synoto.makit_better.init.MKBItems;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 import java.util.function.ToIntFunction;
@@ -53,8 +51,6 @@ import net.minecraft.world.phys.shapes.VoxelShape;
  * bio titanium one.
  */
 public class MoltenTitaniumCauldronBlock extends AbstractCauldronBlock implements CauldronInteraction {
-    // Read and emptied by the particle tick; a conversion sends its burst from the server instead
-    private static final List<BlockPos> active = new ArrayList<>();
     /**
      * Starts from a fresh interaction map, so items with no entry here fall back to whatever
      * default that map gives; InteractionRegistry adds the bucket and empty-hand entries.
@@ -139,17 +135,6 @@ public class MoltenTitaniumCauldronBlock extends AbstractCauldronBlock implement
             }
             // Anything else touching hot metal burns for 10 seconds.
             entity.m_20254_(10);
-        }
-    }
-
-    @Override
-    public void m_214162_(BlockState state, Level level, BlockPos blockPos, RandomSource random) {
-        // Each queued position makes one burst of 5 particles and is then taken off the queue.
-        if (active.contains(blockPos)) {
-            active.remove(blockPos);
-            for (int i = 0; i < 5; i++) {
-                level.m_7106_(ParticleTypes.f_123762_, blockPos.m_123341_() + random.m_188501_(), blockPos.m_7494_().m_123342_() + random.m_188501_() * 0.1, blockPos.m_123343_() + random.m_188501_(), 0.0, 0.0, 0.0);
-            }
         }
     }
 
